@@ -1,0 +1,11 @@
+package com.elrenor.home;
+
+/**
+ * Callback fired when a search is triggered.
+ */
+public interface SearchClickListener {
+
+
+	public void Click();
+
+}

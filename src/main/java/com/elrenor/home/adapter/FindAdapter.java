@@ -1,0 +1,7 @@
+package com.elrenor.home.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class FindAdapter{
+}

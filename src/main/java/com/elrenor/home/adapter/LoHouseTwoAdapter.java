@@ -1,0 +1,7 @@
+package com.elrenor.home.adapter;
+
+/**
+ * Holds no fields or methods.
+ */
+public class LoHouseTwoAdapter {
+}

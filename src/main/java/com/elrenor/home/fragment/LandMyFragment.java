@@ -1,0 +1,7 @@
+package com.elrenor.home.fragment;
+
+/**
+ * Empty class with no members.
+ */
+public class LandMyFragment {
+}

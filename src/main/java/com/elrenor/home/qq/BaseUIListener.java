@@ -1,0 +1,7 @@
+package com.elrenor.home.qq;
+
+/**
+ * Holds no members; it adds nothing beyond Object.
+ */
+public class BaseUIListener {
+}
