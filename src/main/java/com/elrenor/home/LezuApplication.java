@@ -21,7 +21,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.DemoHXSDKHelper;
 import com.easemob.exceptions.EaseMobException;
 import com.elrenor.db.DbUtils;
-import com.elrenor.home.activity.AlertDialogActivity;
+import com.elrenor.home.activity.DialogActivity;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.tool.DentityTool;
@@ -534,7 +534,7 @@ public class LezuApplication extends MultiDexApplication {
                                     // The application context has no task, so starting an activity
                                     // from it without FLAG_ACTIVITY_NEW_TASK is rejected by
                                     // Android.
-                                    Intent it = new Intent(getApplicationContext(), AlertDialogActivity.class);
+                                    Intent it = new Intent(getApplicationContext(), DialogActivity.class);
                                     it.putExtra("msg", "是否同意对方的看房申请");
                                     it.putExtra("title", "看房清单");
                                     it.putExtra("agree", "确定");

@@ -37,7 +37,7 @@ import com.elrenor.home.tool.DentityTool;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.network.model.LoginData;
-import com.elrenor.network.model.RegWithThirdInfoData;
+import com.elrenor.network.model.QuickLoginData;
 import com.elrenor.network.model.UserInfoData;
 import com.elrenor.network.rpc.LoginRPCManager;
 import com.elrenor.network.rpc.SingleModelCallback;
@@ -507,9 +507,9 @@ public class LoginAty extends BaseNewActivity implements View.OnClickListener {
 	 */
 	private void queryThirdInfo(String guid, final String thirdpartIngfo) {
 		final ThirdPartRPCManager thirdPartManager = new ThirdPartRPCManager(LoginAty.this);
-		thirdPartManager.queryThirdInfo(guid, thirdpartIngfo, new SingleModelCallback<RegWithThirdInfoData>() {
+		thirdPartManager.queryThirdInfo(guid, thirdpartIngfo, new SingleModelCallback<QuickLoginData>() {
 			@Override
-			public void onSucc(RegWithThirdInfoData data) {
+			public void onSucc(QuickLoginData data) {
 
 				Toast.makeText(LoginAty.this, "登录成功", Toast.LENGTH_SHORT).show();
 				/** 保存 放到编辑界面 */

@@ -38,7 +38,6 @@ import com.elrenor.home.db.SqliteData;
 import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.model.QuickLoginData;
-import com.elrenor.network.model.RegWithThirdInfoData;
 import com.elrenor.network.rpc.ICallback;
 import com.elrenor.network.rpc.QueryThirdInfoRPCManager;
 import com.elrenor.network.rpc.QuickLoginRPCManager;
@@ -464,10 +463,10 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 	private void regWithThirdInfo(Map<String, Object> paramsMap) {
 
 		new RegWithThirdInfoRPCManager(this).regWithThirdInfo(paramsMap,
-				new SingleModelCallback<RegWithThirdInfoData>() {
+				new SingleModelCallback<QuickLoginData>() {
 
 					@Override
-					public void onSucc(RegWithThirdInfoData data) {
+					public void onSucc(QuickLoginData data) {
 						String password = data.getUserInfo().getAccount()
 								.getChat_pass();
 						LezuApplication.getInstance().setUser_id(
@@ -569,10 +568,10 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 	 */
 	private void queryThirdInfo(String guid, String thirdpartIngfo) {
 		new QueryThirdInfoRPCManager(this).queryThirdInfo(guid, thirdpartIngfo,
-				new SingleModelCallback<RegWithThirdInfoData>() {
+				new SingleModelCallback<QuickLoginData>() {
 
 					@Override
-					public void onSucc(RegWithThirdInfoData data) {
+					public void onSucc(QuickLoginData data) {
 						Toast.makeText(QuickLogin.this, "登录成功",
 								Toast.LENGTH_SHORT).show();
 

@@ -36,7 +36,6 @@ import com.elrenor.home.LezuApplication;
 import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.model.QuickLoginData;
-import com.elrenor.network.model.RegWithThirdInfoData;
 import com.elrenor.network.rpc.ICallback;
 import com.elrenor.network.rpc.LoginRPCManager;
 import com.elrenor.network.rpc.SendCodeRPCManager;
@@ -511,7 +510,7 @@ public class QuickLoginAty extends BaseNewActivity implements View.OnClickListen
      */
     private void regWithThirdInfo(String guid, String thirdPartType, final String nickName, String sex, String headImg, String mTelephone, String code) {
         ThirdPartRPCManager manager = new ThirdPartRPCManager(this);
-        manager.regWithThirdInfo(guid, thirdPartType, nickName, sex, headImg, mTelephone, code, new SingleModelCallback<RegWithThirdInfoData>() {
+        manager.regWithThirdInfo(guid, thirdPartType, nickName, sex, headImg, mTelephone, code, new SingleModelCallback<QuickLoginData>() {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
@@ -527,7 +526,7 @@ public class QuickLoginAty extends BaseNewActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSucc(RegWithThirdInfoData data) {
+            public void onSucc(QuickLoginData data) {
                 // This follows the same storage order as quickLogin: the values are saved first,
                 // and the chat login reads login_user_id afterwards.
                 String password = data.getUserInfo().getAccount().getChat_pass();
@@ -686,9 +685,9 @@ public class QuickLoginAty extends BaseNewActivity implements View.OnClickListen
      */
     private void queryThirdInfo(String guid, String thirdpartIngfo) {
         ThirdPartRPCManager manager = new ThirdPartRPCManager(this);
-        manager.queryThirdInfo(guid, thirdpartIngfo, new SingleModelCallback<RegWithThirdInfoData>() {
+        manager.queryThirdInfo(guid, thirdpartIngfo, new SingleModelCallback<QuickLoginData>() {
             @Override
-            public void onSucc(RegWithThirdInfoData data) {
+            public void onSucc(QuickLoginData data) {
                 // The "login succeeded" toast appears here, before the chat login has finished. A
                 // failure in loginHX then shows a second toast saying login failed.
                 Toast.makeText(QuickLoginAty.this, "登录成功", 0).show();

@@ -3,7 +3,7 @@ package com.elrenor.network.rpc;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
-import com.elrenor.network.model.RegWithThirdInfoData;
+import com.elrenor.network.model.QuickLoginData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class QueryThirdInfoRPCManager extends BaseRPCManager {
 	 * The guid and third-party type together pick which linked login record comes back.
 	 */
 	public StringRequest queryThirdInfo(String guid, String thirdPartType,
-			SingleModelCallback<RegWithThirdInfoData> callback) {
+			SingleModelCallback<QuickLoginData> callback) {
 		// 生成请求参数
 		Map<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("guid", guid);
@@ -31,7 +31,7 @@ public class QueryThirdInfoRPCManager extends BaseRPCManager {
 		paramsMap.put("thirdpart_type", thirdPartType);
 		// 发送请求
 		return sendRequest("https://api.rental-service.example/app/queryThirdPartInfo",
-				paramsMap, callback, RegWithThirdInfoData.class);
+				paramsMap, callback, QuickLoginData.class);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elrenor.network.rpc;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
-import com.elrenor.network.model.RegWithThirdInfoData;
+import com.elrenor.network.model.QuickLoginData;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class RegWithThirdInfoRPCManager extends BaseRPCManager {
 	 * All registration fields come from the caller's map; nothing is added here.
 	 */
 	public StringRequest regWithThirdInfo(Map<String, Object> paramsMap,
-			SingleModelCallback<RegWithThirdInfoData> callback) {
+			SingleModelCallback<QuickLoginData> callback) {
 		return sendRequest("https://api.rental-service.example/app/regWithThirdPartInfo",
-				paramsMap, callback, RegWithThirdInfoData.class);
+				paramsMap, callback, QuickLoginData.class);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
 import com.elrenor.network.model.NullData;
-import com.elrenor.network.model.RegWithThirdInfoData;
+import com.elrenor.network.model.QuickLoginData;
 import com.elrenor.network.model.ThirdInfoListData;
 
 import java.util.HashMap;
@@ -27,15 +27,15 @@ public class ThirdPartRPCManager extends BaseRPCManager {
      * @param callback
      * @return
      */
-    public StringRequest queryThirdInfo(String guid, String thirdPartType, final SingleModelCallback<RegWithThirdInfoData> callback) {
+    public StringRequest queryThirdInfo(String guid, String thirdPartType, final SingleModelCallback<QuickLoginData> callback) {
         // Only guid and thirdpart_type are sent, and the keys must match the server's field names
         // exactly.
         Map<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("guid", guid);
         paramsMap.put("thirdpart_type", thirdPartType);
         // The server field for the type is "thirdpart_type", not the Java parameter name. Both
-        // this call and regWithThirdInfo parse the reply as RegWithThirdInfoData.
-        return sendRequest("https://api.rental.example/app/queryThirdPartInfo", paramsMap, callback, RegWithThirdInfoData.class);
+        // this call and regWithThirdInfo parse the reply as QuickLoginData.
+        return sendRequest("https://api.rental.example/app/queryThirdPartInfo", paramsMap, callback, QuickLoginData.class);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ThirdPartRPCManager extends BaseRPCManager {
      * @param callback
      * @return
      */
-    public StringRequest regWithThirdInfo(String guid, String thirdPartType, String nickName, String sex, String headImg, String mTelephone, String code, SingleModelCallback<RegWithThirdInfoData> callback) {
+    public StringRequest regWithThirdInfo(String guid, String thirdPartType, String nickName, String sex, String headImg, String mTelephone, String code, SingleModelCallback<QuickLoginData> callback) {
         // This sends the same guid and thirdpart_type keys as queryThirdInfo, plus the profile
         // fields and mobile/code. The phone number goes under "mobile", not "telephone".
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
@@ -63,7 +63,7 @@ public class ThirdPartRPCManager extends BaseRPCManager {
         // The server key is "mobile", even though the parameter is named mTelephone.
         paramsMap.put("mobile", mTelephone);
         paramsMap.put("code", code);
-        return sendRequest("https://api.rental.example/app/regWithThirdPartInfo", paramsMap, callback, RegWithThirdInfoData.class);
+        return sendRequest("https://api.rental.example/app/regWithThirdPartInfo", paramsMap, callback, QuickLoginData.class);
     }
 
     /**

@@ -1,0 +1,9 @@
+package cn.sharesdk.sina.weibo;
+
+/**
+ * Stand-in for ShareSDK's SinaWeibo platform (see cn.sharesdk.framework.ShareSDK): only its name.
+ */
+public class SinaWeibo {
+
+    public static final String NAME = "SinaWeibo";
+}
