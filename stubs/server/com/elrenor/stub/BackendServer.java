@@ -52,6 +52,7 @@ public final class BackendServer {
     private final HttpsServer https;
     private final ServerSocket front;
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final Map<String, String> savedProps = new LinkedHashMap<>();
     private SSLSocketFactory savedFactory;
     private SSLContext savedContext;
@@ -136,8 +137,14 @@ public final class BackendServer {
         return store.issueSession(userId);
     }
 
+    /** How many calls of the endpoint name this server has answered. */
+    public int served(String name) {
+        return served.getOrDefault(name, 0);
+    }
+
     /** The answer to one call, as the servers give it. */
     public Answer answer(Request req) {
+        served.merge(req.name, 1, Integer::sum);
         Endpoint e = endpoints.get(req.name);
         if (e == null) return Answer.fail("404", "没有这个接口: " + req.path);
         try {

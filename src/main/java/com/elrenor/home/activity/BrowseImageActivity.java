@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
-import com.elrenor.network.model.GetHouseImageData;
+import com.elrenor.network.model.GetInstalmentImgData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class BrowseImageActivity extends BaseNewActivity implements
     private ImageView iv_back;
     private FrescoZoomImageView fresco_zoom_image_view;
     private ViewPager browse_image_viewPager;
-    private List<GetHouseImageData> mGetImageList;
+    private List<GetInstalmentImgData> mGetImageList;
     private ArrayList<String> mHomeDetailList;
 
     private TextView tv_house_image_type;
@@ -98,7 +98,7 @@ public class BrowseImageActivity extends BaseNewActivity implements
 
     private void initData() {
         // 获取房源图片数据
-        mGetImageList = (List<GetHouseImageData>) getIntent()
+        mGetImageList = (List<GetInstalmentImgData>) getIntent()
                 .getSerializableExtra("list");
         mHomeDetailList = getIntent().getStringArrayListExtra("homeDetail");
         // 获取进入动画页面的房源图片位置
@@ -225,10 +225,10 @@ public class BrowseImageActivity extends BaseNewActivity implements
     }
 
     class MyPagerAdapter extends PagerAdapter {
-        List<GetHouseImageData> mGetImageLists;
+        List<GetInstalmentImgData> mGetImageLists;
         ArrayList<String> mHomeDetailList;
 
-        public MyPagerAdapter(List<GetHouseImageData> mGetImageList) {
+        public MyPagerAdapter(List<GetInstalmentImgData> mGetImageList) {
             this.mGetImageLists = mGetImageList;
         }
 

@@ -12,7 +12,7 @@ import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.home.adapter.CheckContractAdapter;
-import com.elrenor.network.model.MyContractData;
+import com.elrenor.network.model.OrderListData;
 import com.elrenor.network.rpc.GetMyContractsRPCManager;
 import com.elrenor.network.rpc.ListModelCallback;
 
@@ -30,7 +30,7 @@ public class CheckContractAty extends BaseNewActivity implements
     private ListView mListView;
     private RelativeLayout btn_return;
     private CheckContractAdapter mAdapter;
-    private List<MyContractData> contractList;
+    private List<OrderListData> contractList;
     private RelativeLayout mlayout;
     private int page = 1;
 
@@ -43,7 +43,7 @@ public class CheckContractAty extends BaseNewActivity implements
     @Override
     public void setContent() {
         setContentView(R.layout.activity_check_contract);
-        contractList = new ArrayList<MyContractData>();
+        contractList = new ArrayList<OrderListData>();
         // The adapter shares this list instance. Code elsewhere must mutate the list rather than
         // replace it, or the adapter will stop seeing updates.
         mAdapter = new CheckContractAdapter(context, contractList);
@@ -125,11 +125,11 @@ public class CheckContractAty extends BaseNewActivity implements
      */
     private void getMyContracts(final int page, int num) {
         new GetMyContractsRPCManager(context).getMyContracts(page, num,
-                new ListModelCallback<MyContractData>() {
+                new ListModelCallback<OrderListData>() {
 
                     @Override
                     public void onSuccWithListResult(
-                            List<MyContractData> contractsList) {
+                            List<OrderListData> contractsList) {
                         // The refresh indicator is closed in every callback path, so the pull
                         // gesture can be used again.
                         if (mptflv.isRefreshing()) {

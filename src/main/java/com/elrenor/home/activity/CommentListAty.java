@@ -16,7 +16,7 @@ import com.elrenor.home.adapter.CommentListBrowseAdapter;
 import com.elrenor.home.adapter.HouseCommentAdapter;
 import com.elrenor.network.model.HouseBookData;
 import com.elrenor.network.model.HouseBrowseList;
-import com.elrenor.network.model.HouseCommentData;
+import com.elrenor.network.model.EvaluateData;
 import com.elrenor.network.rpc.GetHouseStatisticRPCManager;
 import com.elrenor.network.rpc.ICallback;
 
@@ -285,17 +285,17 @@ public class CommentListAty extends BaseNewActivity
 	public void houseCommentlist(String type, String houseId)
 	{
 		GetHouseStatisticRPCManager mgr = new GetHouseStatisticRPCManager(this);
-		mgr.getEvaluateList(type, houseId, new ICallback<HouseCommentData>()
+		mgr.getEvaluateList(type, houseId, new ICallback<EvaluateData>()
 		{
 
 			@Override
-			public void onSucc(HouseCommentData data)
+			public void onSucc(EvaluateData data)
 			{
 				
 			}
 
 			@Override
-			public void onSuccWithListResult(List<HouseCommentData> data)
+			public void onSuccWithListResult(List<EvaluateData> data)
 			{
 				if (data.size() == 0)
 				{// 无数据

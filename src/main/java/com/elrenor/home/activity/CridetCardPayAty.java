@@ -32,7 +32,7 @@ import com.elrenor.home.widgets.MyAlertDialog;
 import com.elrenor.network.model.CountItem;
 import com.elrenor.network.model.CreditCardPayResultData;
 import com.elrenor.network.model.CreditCardRateModle;
-import com.elrenor.network.model.CridetCardSerachCityModel;
+import com.elrenor.network.model.TmpCity;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.model.UserProfile;
 import com.elrenor.network.rpc.CreditCardApyRPCManager;
@@ -81,7 +81,7 @@ public class CridetCardPayAty extends BaseNewActivity implements
 			mCridetSlaverName, mCridetCityArea;
 
 	private CridetCardPayAdapter adapter;
-	private List<CridetCardSerachCityModel> mydata;
+	private List<TmpCity> mydata;
 	private CridetCardPayAreaAdapter areaAdapter;
 	private List<CountItem> arealist;
 	private int other_mongey;
@@ -464,16 +464,16 @@ public class CridetCardPayAty extends BaseNewActivity implements
 		try {
 			CreditCardApyRPCManager rpcManager = new CreditCardApyRPCManager(this);
 			rpcManager.getSearchCityinfo(city_name,
-					new ICallback<CridetCardSerachCityModel>() {
+					new ICallback<TmpCity>() {
 
 						@Override
-						public void onSucc(CridetCardSerachCityModel data) {
+						public void onSucc(TmpCity data) {
 
 						}
 
 						@Override
 						public void onSuccWithListResult(
-								List<CridetCardSerachCityModel> data) {
+								List<TmpCity> data) {
 
 							if (data != null) {
 								// The click handler reads mydata, so the positions match the list

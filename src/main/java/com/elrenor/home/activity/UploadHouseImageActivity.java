@@ -32,7 +32,7 @@ import com.elrenor.home.util.FileUtil;
 import com.elrenor.home.util.ImageProcessingUtil;
 import com.elrenor.home.util.SelectPicPopupWindow;
 import com.elrenor.home.widgets.MyAlertDialog;
-import com.elrenor.network.model.GetHouseImageData;
+import com.elrenor.network.model.GetInstalmentImgData;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.model.UploadInstalmentImgData;
 import com.elrenor.network.rpc.ICallback;
@@ -63,7 +63,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 	private RecyclerView mRecylerView;
 	private HouseImageAdapter houseImageAdapter;
 	
-	private List<GetHouseImageData> mGetHouseImageList;
+	private List<GetInstalmentImgData> mGetHouseImageList;
 	private String mFile;
 	private int mPosition = -1;
 
@@ -148,7 +148,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 	/**
 	 * 初始化adapter
 	 */
-	private void initAdapter(List<GetHouseImageData> list) {
+	private void initAdapter(List<GetInstalmentImgData> list) {
 		houseImageAdapter = new HouseImageAdapter(this, list, this, mUploadhouseImage, mHouse_id);
 		mRecylerView.setAdapter(houseImageAdapter);
 	}
@@ -168,7 +168,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 			boolean isFlag = true;
 			// Submission is all or nothing: the first entry still uploading or still typed "0"
 			// shows a toast and stops the loop, and nothing is sent.
-			for (GetHouseImageData tmp:mGetHouseImageList){
+			for (GetInstalmentImgData tmp:mGetHouseImageList){
 				if(TextUtils.isEmpty(tmp.getImage_id())){
 					Toast.makeText(this, "图片上传中，稍后再提交！", Toast.LENGTH_SHORT).show();
 					isFlag = false;
@@ -194,7 +194,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 			// every entry has an id and a type does it finish at once.
 			Boolean isSuccess=true;
 			String content = "";
-			for (GetHouseImageData tmp:mGetHouseImageList){
+			for (GetInstalmentImgData tmp:mGetHouseImageList){
 				if(TextUtils.isEmpty(tmp.getImage_id())){	
 					isSuccess=false;
 					content = "图片正在上传，直接退出可能会导致图片上传失败，您确定要退出吗？";
@@ -342,7 +342,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 		// mPosition then points at it, so the upload result below lands on that entry; otherwise
 		// the picked photo replaces the entry the user tapped.
 		if(mPosition == -1){
-			GetHouseImageData tmpData = new GetHouseImageData();
+			GetInstalmentImgData tmpData = new GetInstalmentImgData();
 			tmpData.setImage_type("0");
 			mGetHouseImageList.add(tmpData);
 			mPosition = mGetHouseImageList.size()-1;
@@ -422,9 +422,9 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 	 */
 	private void getHouseImage(final Context context,String house_id) {		
 		LoadingUtils.showProgressDialog(this);
-		new ImageRPCManager(this).getHouseImage(house_id,new ICallback<GetHouseImageData>() {
+		new ImageRPCManager(this).getHouseImage(house_id,new ICallback<GetInstalmentImgData>() {
 			@Override
-			public void onSuccWithListResult(List<GetHouseImageData> data) {
+			public void onSuccWithListResult(List<GetInstalmentImgData> data) {
 				LoadingUtils.dismissLoading(UploadHouseImageActivity.this);
 				// The server list replaces the local one, so entries added before this reply
 				// arrives are dropped; the adapter is rebuilt around the new list.
@@ -439,7 +439,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 			}
 
 			@Override
-			public void onSucc(GetHouseImageData data) {
+			public void onSucc(GetInstalmentImgData data) {
 			}
 
 			@Override

@@ -19,7 +19,7 @@ import com.elrenor.home.activity.InstallmentingAty;
 import com.elrenor.home.activity.PaymentPageModeAty;
 import com.elrenor.home.tool.StringUtils;
 import com.elrenor.network.model.InstalmentsInfoData;
-import com.elrenor.network.model.MyContractData;
+import com.elrenor.network.model.OrderListData;
 import com.elrenor.network.rpc.ICallback;
 import com.elrenor.network.rpc.InstalmentRPCManager;
 
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class CheckContractAdapter extends BaseAdapter {
 	private Context context;
-	private List<MyContractData> mListStr;
+	private List<OrderListData> mListStr;
 
-	public CheckContractAdapter(Context context, List<MyContractData> mListStr) {
+	public CheckContractAdapter(Context context, List<OrderListData> mListStr) {
 		this.context = context;
 		this.mListStr = mListStr;
 	}
@@ -57,7 +57,7 @@ public class CheckContractAdapter extends BaseAdapter {
 	 * Appends to the existing list rather than replacing it, so it cannot be used on an adapter
 	 * built with a null list.
 	 */
-	public void setList(List<MyContractData> myContractDatas) {
+	public void setList(List<OrderListData> myContractDatas) {
 		mListStr.addAll(myContractDatas);
 		notifyDataSetChanged();
 	}
@@ -109,7 +109,7 @@ public class CheckContractAdapter extends BaseAdapter {
 
 			// Fields below are only set when non-empty, so an empty value leaves a recycled row's
 			// old text in place.
-			final MyContractData contractInfo = mListStr.get(position);
+			final OrderListData contractInfo = mListStr.get(position);
 		if (!StringUtils.isEmpty(contractInfo.getPactTime())) {
 			vHolder.my_order_time.setText("" + contractInfo.getPactTime());
 		}
@@ -242,7 +242,7 @@ public class CheckContractAdapter extends BaseAdapter {
 		return v;
 	}
 
-	public void getInstallment(final MyContractData contractInfo) {
+	public void getInstallment(final OrderListData contractInfo) {
 		InstalmentRPCManager manager = new InstalmentRPCManager(context);
 		// Only a successful response navigates; errors and network failures are silently dropped.
 		manager.getInstalmentsInfoManager(new ICallback<InstalmentsInfoData>() {
@@ -267,7 +267,7 @@ public class CheckContractAdapter extends BaseAdapter {
 	/**
 	 * 按分期状态跳转：1、4 进入审核中页面，2 进入成功页面
 	 */
-	private void jumpToInstalment(InstalmentsInfoData instalmentsInfoData,final  MyContractData contractInfo) {
+	private void jumpToInstalment(InstalmentsInfoData instalmentsInfoData,final  OrderListData contractInfo) {
 		// Only the first base-info entry decides the target page; any other status opens nothing.
 		InstalmentsInfoData.BaseInfoEntity baseInfoEntity = instalmentsInfoData
 				.getBaseInfo().get(0);

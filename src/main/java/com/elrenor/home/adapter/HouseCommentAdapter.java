@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.activity.R;
 import com.elrenor.home.tool.JsonTool;
-import com.elrenor.network.model.HouseCommentData;
+import com.elrenor.network.model.EvaluateData;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import java.util.List;
  * Shows house comments with avatar, name, score text and a star rating.
  */
 public class HouseCommentAdapter extends BaseAdapter {
-    private List<HouseCommentData> mListStr;
+    private List<EvaluateData> mListStr;
     private Context context;
 
-    public HouseCommentAdapter(List<HouseCommentData> mListStr, Context context) {
+    public HouseCommentAdapter(List<EvaluateData> mListStr, Context context) {
         this.mListStr = mListStr;
         this.context = context;
     }

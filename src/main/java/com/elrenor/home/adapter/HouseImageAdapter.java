@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.activity.R;
 import com.elrenor.home.activity.BrowseImageActivity;
-import com.elrenor.network.model.GetHouseImageData;
+import com.elrenor.network.model.GetInstalmentImgData;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.rpc.ICallback;
 import com.elrenor.network.rpc.ImageRPCManager;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HouseImageAdapter extends RecyclerView.Adapter<HouseImageAdapter.ItemViewHolder> {
 
-    private List<GetHouseImageData> list;
+    private List<GetInstalmentImgData> list;
     private Context context;
     private Callback mCallback;
     private View view;
@@ -49,7 +49,7 @@ public class HouseImageAdapter extends RecyclerView.Adapter<HouseImageAdapter.It
         this.house_id = house_id;
     }
 
-    public HouseImageAdapter(Context c, List<GetHouseImageData> l, Callback callback, View view, String house_id) {
+    public HouseImageAdapter(Context c, List<GetInstalmentImgData> l, Callback callback, View view, String house_id) {
         this.context = c;
         this.list = l;
         mCallback = callback;

@@ -1,9 +1,12 @@
 package com.elrenor.network.model;
 
+import java.io.Serializable;
+
 /**
- * Holds one instalment image record. Every field, including flags and ids, is kept as text.
+ * Holds one instalment image record. Every field, including flags and ids, is kept as text. The
+ * house-image list (GetHouseImage) uses it too, and is handed between activities as a Serializable.
  */
-public class GetInstalmentImgData {
+public class GetInstalmentImgData implements Serializable {
     private String image_id;
     private String user_id;
     /**

@@ -32,6 +32,10 @@ public class OrderListData {
     private String start_time;
     private String end_time;
     private TipEntity tip;
+    /**
+     * Contract time text; only the GetMyPact list (my contracts) sends it.
+     */
+    private String pactTime;
 
     @Override
     public String toString() {
@@ -252,6 +256,14 @@ public class OrderListData {
 
     public TipEntity getTip() {
         return tip;
+    }
+
+    public String getPactTime() {
+        return pactTime;
+    }
+
+    public void setPactTime(String pactTime) {
+        this.pactTime = pactTime;
     }
 
     /**

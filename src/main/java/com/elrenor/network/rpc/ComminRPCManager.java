@@ -3,7 +3,7 @@ package com.elrenor.network.rpc;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
-import com.elrenor.network.model.Comminvo;
+import com.elrenor.network.model.SubRuleListData;
 import com.elrenor.network.model.NullData;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class ComminRPCManager extends BaseRPCManager<NullData> {
 		super(context);
 	}
 
-	public StringRequest getStringRequest(Comminvo objcomm, ICallback<NullData> callBack) {
+	public StringRequest getStringRequest(SubRuleListData objcomm, ICallback<NullData> callBack) {
 		 Map<String, Object> methodParam = new HashMap<String,Object>();
 		
 		 // Every field is read from objcomm, so passing a null objcomm throws NullPointerException

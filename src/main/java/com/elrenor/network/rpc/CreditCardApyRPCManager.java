@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.toolbox.StringRequest;
 import com.elrenor.network.model.CreditCardPayResultData;
 import com.elrenor.network.model.CreditCardRateModle;
-import com.elrenor.network.model.CridetCardSerachCityModel;
+import com.elrenor.network.model.TmpCity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,13 +53,13 @@ public class CreditCardApyRPCManager extends BaseRPCManager {
 	}
 	
 	//CityNameSuggestion 
-	public StringRequest getSearchCityinfo(String city_name,ICallback<CridetCardSerachCityModel> callBack){
+	public StringRequest getSearchCityinfo(String city_name,ICallback<TmpCity> callBack){
 		Map<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("city_name", city_name);
 		// Each city_name lookup builds a new request; callers must decide how often to call it,
 		// since nothing here limits repeated calls.
 		return sendRequest("https://api.housing-app.example/app/CityNameSuggestion", 
-				paramsMap, callBack, CridetCardSerachCityModel.class,true);
+				paramsMap, callBack, TmpCity.class,true);
 		
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.toolbox.StringRequest;
 import com.elrenor.network.model.HouseBookData;
 import com.elrenor.network.model.HouseBrowseList;
-import com.elrenor.network.model.HouseCommentData;
+import com.elrenor.network.model.EvaluateData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,14 +44,13 @@ public class GetHouseStatisticRPCManager extends BaseRPCManager {
 	 * Note the argument order here: type comes first and house_id second, which is the reverse of
 	 * EvaluateListRPCManager.
 	 */
-	public StringRequest getEvaluateList(String type,String house_id,ICallback<HouseCommentData> callBack) {
+	public StringRequest getEvaluateList(String type,String house_id,ICallback<EvaluateData> callBack) {
 		HashMap<String, Object> methodParam = new HashMap<String, Object>();
 		methodParam.put("type", type);
 		methodParam.put("house_id", house_id);
-		// The reply is parsed into HouseCommentData, even though EvaluateListRPCManager reads the
-		// same endpoint into EvaluateData.
+		// Same endpoint and reply model (EvaluateData) as EvaluateListRPCManager.
 		return sendRequest("https://api.housing-app.example/app/getEvaluateList",
-				methodParam, callBack, HouseCommentData.class,true);
+				methodParam, callBack, EvaluateData.class,true);
 	}
 	
 	

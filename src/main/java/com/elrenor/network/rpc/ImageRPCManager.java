@@ -3,7 +3,6 @@ package com.elrenor.network.rpc;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
-import com.elrenor.network.model.GetHouseImageData;
 import com.elrenor.network.model.GetInstalmentImgData;
 import com.elrenor.network.model.IdentityProveData;
 import com.elrenor.network.model.NullData;
@@ -43,11 +42,11 @@ public class ImageRPCManager extends BaseRPCManager{
 	}
 	
 //	获得房源图片
-	public StringRequest getHouseImage(String house_id,ICallback<GetHouseImageData> callBack)
+	public StringRequest getHouseImage(String house_id,ICallback<GetInstalmentImgData> callBack)
 	{
 		Map<String, Object> methodParam = new HashMap<String, Object>();
 		methodParam.put("house_id", house_id);
-		return sendRequest("http://api.rent-service.example/app/GetHouseImage", methodParam, callBack, GetHouseImageData.class,true);
+		return sendRequest("http://api.rent-service.example/app/GetHouseImage", methodParam, callBack, GetInstalmentImgData.class,true);
 	}
 	
 //	删除房源图片

@@ -3,7 +3,7 @@ package com.elrenor.network.rpc;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
-import com.elrenor.home.vo.SearchDates;
+import com.elrenor.network.model.SearchDates;
 import com.elrenor.network.model.GetActivitysData;
 
 import java.util.HashMap;
