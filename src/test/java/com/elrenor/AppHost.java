@@ -43,6 +43,21 @@ public final class AppHost {
         return backend;
     }
 
+    /**
+     * What a new app process starts with: the app keeps its session state (navigation codes, the
+     * cached location and lists, the identity) in static singletons, which outlive a test here.
+     */
+    public static void newProcess() throws Exception {
+        setStatic(com.elrenor.home.LezuApplication.class, "application", new com.elrenor.home.LezuApplication());
+        setStatic(com.elrenor.home.tool.DentityTool.class, "tool", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Resolves the launcher activity from the manifest and starts it. */
     public static Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

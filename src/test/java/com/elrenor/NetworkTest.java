@@ -37,7 +37,8 @@ public class NetworkTest {
     private String newest;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppHost.newProcess();
         backend = AppHost.backend();
         newest = backend.store().version().get("client_version").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("welcome", 0).edit().remove("wel").commit();

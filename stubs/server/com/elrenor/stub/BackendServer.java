@@ -61,6 +61,9 @@ public final class BackendServer {
     /** Adds every endpoint group; a new group adds one line here. */
     static void registerAll(Map<String, Endpoint> m) {
         AccountEndpoints.register(m);
+        ThirdPartyEndpoints.register(m);
+        HomeEndpoints.register(m);
+        SearchEndpoints.register(m);
         MiscEndpoints.register(m);
     }
 

@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.util.Locale;
+
 /**
  * Base of the app's screens: onCreate sets context, then runs setContent, setModel (only when
  * getIntentValue returns true) and setupView, in that order.
@@ -36,5 +42,29 @@ public abstract class BaseNewActivity extends FragmentActivity implements View.O
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The size of the app's cache folder, where the images are kept, in MB. */
+    public String getCacheFile() {
+        return String.format(Locale.US, "%.1f", size(getCacheDir()) / (1024.0 * 1024.0));
+    }
+
+    /** Empties the image caches. */
+    public void clearImage() {
+        Fresco.getImagePipeline().clearCaches();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
+    }
+
+    private static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long total = 0;
+        for (File child : children) {
+            total += size(child);
+        }
+        return total;
     }
 }

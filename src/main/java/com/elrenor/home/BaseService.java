@@ -47,7 +47,7 @@ public class BaseService {
 	 /**
 	  * Unlike getData, exceptions here propagate to the caller.
 	  */
-	 public static Object postData(Context context, String method, Class<?> type, Map<String, Object> valueMap) throws Exception {
+	 public static <T> T postData(Context context, String method, Class<T> type, Map<String, Object> valueMap) throws Exception {
 	  return postData(context, method, type, valueMap, null);
 	 }
 
@@ -58,7 +58,8 @@ public class BaseService {
 	  * valueMap post方式传递的参数
 	  * process 处理数据的对象
 	  */
-	 public static Object postData(Context context, String method,Class<?> et, Map<String, Object> valueMap, DataProcessing process) throws Exception {
+	 @SuppressWarnings("unchecked")
+	 public static <T> T postData(Context context, String method,Class<T> et, Map<String, Object> valueMap, DataProcessing process) throws Exception {
 	  Object result = null;
 	  // The same map supplies the query string and the POST body, and processedURL adds keys to it
 	  // first.
@@ -66,7 +67,7 @@ public class BaseService {
 	  if (request.doPost()) {
 	   result = process != null ? process.processing(request.getHandleResult()) : request.getHandleResult(); //处理数据
 	  }
-	  return result;
+	  return (T) result;
 	 }
 
 	 /**

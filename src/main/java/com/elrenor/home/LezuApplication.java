@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Pair;
 
+import com.baidu.mapapi.model.LatLng;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChat;
@@ -27,9 +28,13 @@ import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.tool.DentityTool;
 import com.elrenor.home.tool.LogUtils;
 import com.elrenor.home.util.EasyApplyUtils;
+import com.elrenor.home.vo.GetBook;
 import com.elrenor.network.model.ChatAllHistoryUserData;
 import com.elrenor.network.model.ClientFindData;
 import com.elrenor.network.model.MapSearchListData;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import io.yunba.android.manager.YunBaManager;
 
@@ -123,6 +128,8 @@ public class LezuApplication extends MultiDexApplication {
 
     public String order_id;
 
+    private List<GetBook.Date> book;
+
     public String getOrder_id() {
         return order_id;
     }
@@ -147,6 +154,18 @@ public class LezuApplication extends MultiDexApplication {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public LatLng getLatlng() {
+        return new LatLng(latitude, longitude);
+    }
+
+    public List<GetBook.Date> getBook() {
+        return book;
+    }
+
+    public void setBook(List<GetBook.Date> book) {
+        this.book = book;
     }
 
     public boolean isJump2SignedDetail() {
@@ -416,6 +435,9 @@ public class LezuApplication extends MultiDexApplication {
         // Install this first so that a crash anywhere later, including inside SDK initialisation,
         // takes the restart path.
         Thread.setDefaultUncaughtExceptionHandler(new LezuUncaughtExceptionHandler());
+        // The image libraries the screens load pictures with.
+        Fresco.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         /**
          * 初始化云巴

@@ -25,7 +25,7 @@ import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.BaseService;
 import com.elrenor.home.LezuApplication;
-import com.elrenor.home.adapter.WorkAdapter;
+import com.elrenor.home.adapter.PopwindowAdapter;
 import com.elrenor.home.net.HandlerHelp;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.vo.EditBankVo;
@@ -197,7 +197,7 @@ public class AccountAty extends BaseNewActivity implements View.OnClickListener 
 			for (int i = 0; i < bank.length; i++) {
 				list.add(bank[i]);
 			}
-			WorkAdapter adapter = new WorkAdapter(list, this);
+			PopwindowAdapter adapter = new PopwindowAdapter(list, this);
 			mListView.setAdapter(adapter);
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.listener.OnCustomzedListener;
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.network.model.AssistantInfoData;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.rpc.ArtificialAssistantRPCManager;
@@ -257,13 +257,13 @@ public class ArtificialAssistantAty extends BaseNewActivity implements View.OnCl
      * 获得人工小助手
      */
     private void getAssistantinfo() {
-        LoadingUtils.showProgressDialog(ArtificialAssistantAty.this);
+        LoadingTool.showProgressDialog(ArtificialAssistantAty.this);
         ArtificialAssistantRPCManager assistantRPCManager = new ArtificialAssistantRPCManager(ArtificialAssistantAty.this);
         assistantRPCManager.getAssistantInfo(new SingleModelCallback<AssistantInfoData>() {
             @Override
             public void onSucc(AssistantInfoData data) {
                 mAssistantInfoData = data;
-                LoadingUtils.dismissLoading(ArtificialAssistantAty.this);
+                LoadingTool.dismissLoading(ArtificialAssistantAty.this);
                 if (data!=null){
                     text_phone_number.setText(data.getTelephone());
                     text_name.setText(data.getName());

@@ -33,7 +33,7 @@ import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.BaseService;
 import com.elrenor.home.LezuApplication;
-import com.elrenor.home.adapter.WorkAdapter;
+import com.elrenor.home.adapter.PopwindowAdapter;
 import com.elrenor.home.db.SqliteData;
 import com.elrenor.home.net.HandlerHelp;
 import com.elrenor.home.tool.JsonTool;
@@ -67,7 +67,7 @@ public class BasicDataAty extends BaseNewActivity implements View.OnClickListene
 	private RelativeLayout data_image_fan, relative_sex, relative_industry,
 			relative_education, touxiang, relative_4;// 返回、性别、行业、学历、头像、星座
 	private TextView text_hangye, text_sex, text_xingzuo, text_xueli;
-	private WorkAdapter adapter;
+	private PopwindowAdapter adapter;
 	private PopupWindow mPopupWindow;
 	private ArrayList<String> list;
 	private UserEditVo.User user;
@@ -256,7 +256,7 @@ public class BasicDataAty extends BaseNewActivity implements View.OnClickListene
 			for (int i = 0; i < Star.length; i++) {
 				list.add(Star[i]);
 			}
-			this.adapter = new WorkAdapter(list, this);
+			this.adapter = new PopwindowAdapter(list, this);
 			mList.setAdapter(adapter);
 			mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -309,7 +309,7 @@ public class BasicDataAty extends BaseNewActivity implements View.OnClickListene
 			for (int i = 0; i < careers.length; i++) {
 				list.add(careers[i]);
 			}
-			WorkAdapter adapter = new WorkAdapter(list, this);
+			PopwindowAdapter adapter = new PopwindowAdapter(list, this);
 			mwordlv.setAdapter(adapter);
 			mwordlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

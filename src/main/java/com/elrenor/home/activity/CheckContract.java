@@ -22,6 +22,7 @@ import com.elrenor.home.net.HandlerHelp;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.vo.GetMyPactVo;
 import com.elrenor.home.vo.PagerVo;
+import com.elrenor.network.model.OrderListData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public class CheckContract extends BaseNewActivity implements View.OnClickListen
 	private RelativeLayout btn_return,mlayout;
 	private View mCheckContractView;
 	private ListView mListView;
-	private List<GetMyPactVo.GetMyPact> mListStr;
+	private List<OrderListData> mListStr;
 	private CheckContractAdapter mAdapter;
 	/**
 	 * Next page number to request, starting at 1. It goes up by one after each non-null response,

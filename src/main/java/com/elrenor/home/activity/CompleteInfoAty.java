@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.adapter.CompleteInfoAdapter;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.home.tool.StringUtils;
 import com.elrenor.home.util.Base64Utils;
 import com.elrenor.home.util.FileUtil;
@@ -281,7 +281,7 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
      * @param instalmentsId 分期ID
      */
     private void getInstallmentImage(String instalmentsId) {
-        LoadingUtils.showProgressDialog(this);
+        LoadingTool.showProgressDialog(this);
         new ImageRPCManager(this).getInstallImg(instalmentsId, installment_provide, new ICallback<GetInstalmentImgData>() {
             @Override
             public void onSucc(GetInstalmentImgData mData) {
@@ -403,18 +403,18 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                         mAdapter.setChild2DataList(childList2);
                         mAdapter.notifyDataSetChanged();
                     }
-                    LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                    LoadingTool.dismissLoading(CompleteInfoAty.this);
                 }
             }
 
             @Override
             public void onError(String errCode, String errMsg) {
-                LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                LoadingTool.dismissLoading(CompleteInfoAty.this);
             }
 
             @Override
             public void onNetError(Throwable tr) {
-                LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                LoadingTool.dismissLoading(CompleteInfoAty.this);
             }
         });
     }
@@ -590,7 +590,7 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                             // submitImage. Slots without an id are never submitted.
                             mDataList.get(position).setImage_id(mData.getImage_id());
                         }
-                        LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                        LoadingTool.dismissLoading(CompleteInfoAty.this);
                         mAdapter.notifyDataSetChanged();
 
                     }
@@ -605,13 +605,13 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
             @Override
             public void onError(String errCode, String errMsg) {
                 Toast.makeText(CompleteInfoAty.this, errMsg, Toast.LENGTH_SHORT).show();
-                LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                LoadingTool.dismissLoading(CompleteInfoAty.this);
             }
 
             @Override
             public void onNetError(Throwable tr) {
                 Toast.makeText(CompleteInfoAty.this, "网络错误！", Toast.LENGTH_SHORT).show();
-                LoadingUtils.dismissLoading(CompleteInfoAty.this);
+                LoadingTool.dismissLoading(CompleteInfoAty.this);
             }
         });
 
@@ -671,7 +671,7 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                     // is read back from the same location.
                     String temp = new String(Environment.getExternalStorageDirectory() + "/Image.jpg");
                     if (temp != null) {
-                        LoadingUtils.showProgressDialog(this);
+                        LoadingTool.showProgressDialog(this);
                         Bitmap bitmap = ImageProcessingUtil.lessenUriImage(temp); // 压缩图片
                         if (bitmap != null) {
                             setPicToView(bitmap);

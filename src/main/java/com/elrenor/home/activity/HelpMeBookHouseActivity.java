@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.home.tool.StringUtils;
-import com.elrenor.home.widgets.PickerView;
+import com.elrenor.home.view.PickerView;
 import com.elrenor.network.model.BookIdData;
 import com.elrenor.network.model.GetUserExtendData;
 import com.elrenor.network.model.HouseDetailsData;
@@ -399,12 +399,12 @@ public class HelpMeBookHouseActivity extends BaseNewActivity implements
 	// 获取预约的信息
     private void getUserExtend(){
                //显示加载进度条
-        	LoadingUtils.showProgressDialog(HelpMeBookHouseActivity.this);  
+        	LoadingTool.showProgressDialog(HelpMeBookHouseActivity.this);  
   	            new GetUserExtendRPCManager(HelpMeBookHouseActivity.this).getUserExtend(new SingleModelCallback<GetUserExtendData>(){
         		@Override
         		public void onSucc(GetUserExtendData data) {
         			Log.d("frida","获取预约的信息 = "+data);
-        			LoadingUtils.dismissLoading(HelpMeBookHouseActivity.this);
+        			LoadingTool.dismissLoading(HelpMeBookHouseActivity.this);
         			if(data!=null){
                        //显示留言
         				mOtherDemandContent.setText(data.getMind_problem() == null ? "" : data.getMind_problem());
@@ -446,13 +446,13 @@ public class HelpMeBookHouseActivity extends BaseNewActivity implements
 
         		@Override
         		public void onError(String errorCode, String errorMsg) {
-        			LoadingUtils.dismissLoading(HelpMeBookHouseActivity.this);
+        			LoadingTool.dismissLoading(HelpMeBookHouseActivity.this);
         			Toast.makeText(HelpMeBookHouseActivity.this,errorMsg, Toast.LENGTH_SHORT).show();
         		}
 
         		@Override
         		public void onNetError(Throwable res) {
-        			LoadingUtils.dismissLoading(HelpMeBookHouseActivity.this);
+        			LoadingTool.dismissLoading(HelpMeBookHouseActivity.this);
       			  Toast.makeText(context, "网络错误,请检查网络连接！", Toast.LENGTH_SHORT).show();
     				
         		}

@@ -278,7 +278,7 @@ public class HomeAty extends BaseNewActivity implements View.OnClickListener {
 				}else if(s[0].equals("lezu://redirect?h5type=collect") || s[0].equals("lezu://redirect?h5type=collec")){
 					// 收藏链接只拦截，不做处理
 				}else if(s[0].equals("lezu://redirect?h5type=more_discuss")){//查看更多评论
-					intent = new Intent(context, CommentList.class);
+					intent = new Intent(context, CommentListAty.class);
 					intent.putExtra("peoplelist", "4");
 					intent.putExtra("house_id", house_id);
 					startActivity(intent);

@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.CustomizedPickerView;
 import com.bigkoo.pickerview.CustomizedPickerView.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnCustomzedListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.elrenor.activity.LookAty;
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
@@ -46,7 +47,6 @@ import com.elrenor.home.adapter.PreViewAdapter;
 import com.elrenor.home.adapter.SimilarHouseAdapter;
 import com.elrenor.home.tool.GpsTool;
 import com.elrenor.home.tool.LoadingTool;
-import com.elrenor.home.tool.LoadingUtils;
 import com.elrenor.home.tool.LogUtils;
 import com.elrenor.home.tool.StringUtils;
 import com.elrenor.home.util.ChatUtils;
@@ -445,14 +445,14 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 		addBrowseListAndTimes(house_id);
 			
     // The progress dialog is dismissed only in onSucc; the error callbacks do not dismiss it.
-    LoadingUtils.showProgressDialog(this);	
+    LoadingTool.showProgressDialog(this);	
     new HouseInfoRPCManager(this).getHouseDetails(house_id, new SingleModelCallback<HouseDetailsData>(){
 
 		private FurnitureAdapter mFurnitureAdapter;
 
 		@Override
 		public void onSucc(HouseDetailsData data) {
-			LoadingUtils.dismissLoading(HomeDetailActivity.this);
+			LoadingTool.dismissLoading(HomeDetailActivity.this);
 			houseFulldata = data;
 			// A null body is treated as "no house information" and nothing else on the page gets
 			// filled in.
@@ -1062,9 +1062,9 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 				// opens the shared-flat editor. The building, unit and room extras come from this
 				// page's own intent.
 				if (Integer.valueOf(houseFulldata.getIs_hezu()) == 0) {
-					intent = new Intent(context, CompileHouseAty.class);
+					intent = new Intent(context, CompileHouse.class);
 				} else {
-					intent = new Intent(context, CompileFlatShareHouse.class);
+					intent = new Intent(context, CompileHouse.class);
 				}
 				intent.putExtra("house_id", house_id);
 				intent.putExtra("community_name", houseFulldata.getCommunity_name());
@@ -1171,12 +1171,12 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 	 */
 	
 	public void setSaveHouseStatus(final String status) {
-        LoadingUtils.showProgressDialog(this);
+        LoadingTool.showProgressDialog(this);
 		new SaveHouseStatusRPCManager(this).getSaveHouseStatus(house_id, status, new SingleModelCallback<CallBackData>(){
 
 			@Override
 			public void onSucc(CallBackData data) {
-		        LoadingUtils.dismissLoading(HomeDetailActivity.this);			
+		        LoadingTool.dismissLoading(HomeDetailActivity.this);			
 				// After a status "0" change succeeds, the app returns to the landlord screen with
 				// code 20. A status "1" change only shows a toast.
 				if("0".equals(status)){

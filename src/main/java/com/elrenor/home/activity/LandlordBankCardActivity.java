@@ -97,7 +97,7 @@ public class LandlordBankCardActivity extends BaseNewActivity implements View.On
 				break;
 			}
 			putData();
-			Intent intent=new Intent(LandlordBankCardActivity.this,CompletionDataActivity.class);
+			Intent intent=new Intent(LandlordBankCardActivity.this,CompleteInfoAty.class);
 			intent.putExtra("landlordBankCode", landlordBankCode);
 			intent.putExtra("landlordBankName", landlordBankName);
 			intent.putExtra("landlordBankBranch", landlordBankBranch);

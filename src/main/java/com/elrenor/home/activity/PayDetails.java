@@ -19,7 +19,7 @@ import com.elrenor.home.LezuApplication;
 import com.elrenor.home.db.SqliteData;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.vo.NullDataVo;
-import com.elrenor.home.vo.UserDatas;
+import com.elrenor.network.model.ChatAllHistoryUserData;
 import com.elrenor.network.model.CallBackData;
 import com.elrenor.network.model.NullData;
 import com.elrenor.network.model.OrderDetailData;
@@ -284,7 +284,7 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
 					callMap = new HashMap<String, Object>();
 					callMap.put("house_id", data.getHouse_info().getHouse_id());
 					
-					UserDatas user=new UserDatas();
+					ChatAllHistoryUserData user=new ChatAllHistoryUserData();
 					user.setImageurl(data.getUser_info().getMaster().getIcon());
 					user.setNickname(data.getUser_info().getMaster().getNickname());					
 					// Caches the landlord's nickname and icon by user id in the app-wide map.
@@ -304,7 +304,7 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
 					callMap = new HashMap<String, Object>();
 					callMap.put("user_id", data.getUser_info().getSlaver().getUser_id());
 					
-					UserDatas user=new UserDatas();
+					ChatAllHistoryUserData user=new ChatAllHistoryUserData();
 					user.setImageurl(data.getUser_info().getSlaver().getIcon());
 					user.setNickname(data.getUser_info().getSlaver().getNickname());					
 					// Caches the tenant's nickname and icon by user id, in the same map the tenant

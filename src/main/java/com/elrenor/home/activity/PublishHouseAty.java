@@ -30,7 +30,7 @@ import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.home.adapter.PopBuildingAdapter;
-import com.elrenor.home.adapter.PopRoomNoAdapter;
+import com.elrenor.home.adapter.PopwindowAdapter;
 import com.elrenor.home.adapter.PopupwindowAdapter;
 import com.elrenor.home.adapter.UnitAdapter;
 import com.elrenor.home.db.SqliteData;
@@ -95,7 +95,7 @@ public class PublishHouseAty extends BaseNewActivity implements View.OnClickList
 	private ListView listview;
 	private List<String> unitList;
 	private PopupWindow mPopupWindow = new PopupWindow();
-	private PopRoomNoAdapter mRoomNoadapter;
+	private PopwindowAdapter mRoomNoadapter;
 	private View mHomeview;
 	private List<UnitDataVo.RoomNo> mRommNoDataList;
 	private UnitAdapter mUnitadapter;
@@ -331,7 +331,7 @@ public class PublishHouseAty extends BaseNewActivity implements View.OnClickList
 		listview = (ListView) view.findViewById(R.id.popupwindow_house_listview);
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		mPopupWindow.setBackgroundDrawable(dw);
-		mRoomNoadapter = new PopRoomNoAdapter(unitList, context);
+		mRoomNoadapter = new PopwindowAdapter(unitList, context);
 		listview.setAdapter(mRoomNoadapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -281,7 +281,7 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 	}
 
 	public void sendConde(String mTelephone, String type) {// 验证码发送
-		new SendCodeRPCManager(this).sendCode(mTelephone, type,
+		new SendCodeRPCManager(this).sendCode(mTelephone, type, "text",
 				new ICallback<NullData>() {
 
 					@Override
@@ -472,7 +472,7 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 						LezuApplication.getInstance().setUser_id(
 								data.getUserInfo().getAccount().getUser_id());
 						SqliteData.getinserten(getApplicationContext())
-								.insertSqlData4(data);
+								.insertSqlData3(data);
 
 						String accessToken = data.getAccesstoken();
 						String currentRole = data.getUserInfo().getAccount()
@@ -578,7 +578,7 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 						LezuApplication.getInstance().setUser_id(
 								data.getUserInfo().getAccount().getUser_id());
 						SqliteData.getinserten(getApplicationContext())
-								.insertSqlData4(data);
+								.insertSqlData3(data);
 
 						String accessToken = data.getAccesstoken();
 						String currentRole = data.getUserInfo().getAccount()

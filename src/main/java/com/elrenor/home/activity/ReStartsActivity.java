@@ -141,7 +141,7 @@ public class ReStartsActivity extends BaseNewActivity implements
 	}
 
 	public void sendConde(String mTelephone, String type) {
-		new SendCodeRPCManager(this).sendCode(mTelephone, type, new ICallback<NullData>() {
+		new SendCodeRPCManager(this).sendCode(mTelephone, type, "text", new ICallback<NullData>() {
 			@Override
 			public void onSucc(NullData data) {
 

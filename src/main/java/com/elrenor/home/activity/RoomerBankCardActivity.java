@@ -111,7 +111,7 @@ public class RoomerBankCardActivity extends BaseNewActivity implements View.OnCl
 			
 			// The values are returned to the caller through setResult, and also saved by putData()
 			// above.
-			Intent intent = new Intent(RoomerBankCardActivity.this, CompletionDataActivity.class);
+			Intent intent = new Intent(RoomerBankCardActivity.this, CompleteInfoAty.class);
 			intent.putExtra("tenantBankCode",tenantBankCode);
 			intent.putExtra("tenantBankName",tenantBankName);
 			intent.putExtra("tenantIdentityNumber",tenantIdentityNumber);

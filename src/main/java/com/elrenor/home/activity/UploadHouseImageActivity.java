@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.adapter.HouseImageAdapter;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.home.util.Base64Utils;
 import com.elrenor.home.util.FileUtil;
 import com.elrenor.home.util.ImageProcessingUtil;
@@ -421,11 +421,11 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 	 * @param house_id 房源id
 	 */
 	private void getHouseImage(final Context context,String house_id) {		
-		LoadingUtils.showProgressDialog(this);
+		LoadingTool.showProgressDialog(this);
 		new ImageRPCManager(this).getHouseImage(house_id,new ICallback<GetInstalmentImgData>() {
 			@Override
 			public void onSuccWithListResult(List<GetInstalmentImgData> data) {
-				LoadingUtils.dismissLoading(UploadHouseImageActivity.this);
+				LoadingTool.dismissLoading(UploadHouseImageActivity.this);
 				// The server list replaces the local one, so entries added before this reply
 				// arrives are dropped; the adapter is rebuilt around the new list.
 				mGetHouseImageList = data;

@@ -27,7 +27,7 @@ import com.elrenor.home.adapter.HomeListAdapter;
 import com.elrenor.home.adapter.MyImagePagerAdapter;
 import com.elrenor.home.adapter.PreViewAdapter;
 import com.elrenor.home.tool.GpsTool;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.home.util.MapPoiSearchUtils;
 import com.elrenor.home.util.UICommonUtil;
 import com.elrenor.net.EnumSearchType;
@@ -243,12 +243,12 @@ public class VillageDetailActivity extends  BaseNewActivity implements View.OnCl
 		try {
 			// The progress dialog is dismissed in onSucc, onError and onNetError, so every reply
 			// path closes it.
-			LoadingUtils.showProgressDialog(this);
+			LoadingTool.showProgressDialog(this);
 			new VliageRPCManager(this).getVliageInfo(community_id, new ICallback
 					<VliageInfoData>() {
                 @Override
                 public void onSucc(VliageInfoData data) {
-					LoadingUtils.dismissLoading(VillageDetailActivity.this);
+					LoadingTool.dismissLoading(VillageDetailActivity.this);
 					Log.d("VillageDetailActivity" ,"" +data);
 					if(data!=null) {
 						vliageInfoData=data;
@@ -305,13 +305,13 @@ public class VillageDetailActivity extends  BaseNewActivity implements View.OnCl
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-					LoadingUtils.dismissLoading(VillageDetailActivity.this);
+					LoadingTool.dismissLoading(VillageDetailActivity.this);
 					Log.d("VillageDetailActivity" ,""+ errorMsg);
                 }
 
                 @Override
                 public void onNetError(Throwable e) {
-					LoadingUtils.dismissLoading(VillageDetailActivity.this);
+					LoadingTool.dismissLoading(VillageDetailActivity.this);
 					Log.d("VillageDetailActivity" ,""+ e);
                 }
             });

@@ -33,7 +33,6 @@ import com.elrenor.home.vo.GetHouseDatas;
 import com.elrenor.home.vo.HouseHelper;
 import com.elrenor.home.vo.HouseId;
 import com.elrenor.home.vo.NullDataVo;
-import com.elrenor.home.vo.OrderEdit;
 import com.elrenor.home.vo.OrderEditPara;
 import com.elrenor.home.vo.OrderListVo;
 
@@ -357,7 +356,7 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 		private String order_id;
 		private boolean isRefresh;
 		private boolean isFeedBack;
-		private OrderEdit orderEdit;
+		private NullDataVo orderEdit;
 		
 		public void setOrderId(String order_id) {
 			this.order_id = order_id;
@@ -400,7 +399,7 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 			// Runs off the UI thread through HandlerHelp, and its result is read later in
 			// updateUI.
 			orderEdit = BaseService.postData(context,
-						"https://api.rentals.example/app/OrderEdit", OrderEdit.class,
+						"https://api.rentals.example/app/OrderEdit", NullDataVo.class,
 						new JsonTool(context).getParams(orderPara, true, orderEditMap));
 		}
 

@@ -18,7 +18,7 @@ import com.elrenor.home.net.HandlerHelp;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.vo.HxHeadVo;
 import com.elrenor.home.vo.MyNewsVo;
-import com.elrenor.home.vo.NewsSuccessVo;
+import com.elrenor.home.vo.UserIndex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class NewsAdapter extends BaseAdapter {
 	class OtherHandler extends HandlerHelp {
 
 		private HxHeadVo vo;
-		private NewsSuccessVo headvo;
+		private UserIndex headvo;
 		private SimpleDraweeView imageview;
 		private TextView textview;
 		private ArrayList<NameValuePair> params;
@@ -153,7 +153,7 @@ public class NewsAdapter extends BaseAdapter {
 			 map.put("mobile",name);
 			 String url="https://api.rental-app.example/app/UserInfoByAccount";
 			 JsonTool jsontool = new JsonTool(context);
-			 headvo = (NewsSuccessVo) BaseService.postData(context, url, NewsSuccessVo.class, jsontool.getParams(vo, true,map));
+			 headvo = (UserIndex) BaseService.postData(context, url, UserIndex.class, jsontool.getParams(vo, true,map));
 		}
 
 		@Override

@@ -30,7 +30,7 @@ import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.tool.LogUtils;
 import com.elrenor.network.model.CallBackData;
 import com.elrenor.network.model.ChatAllHistoryUserData;
-import com.elrenor.network.model.HouseId;
+import com.elrenor.home.vo.HouseId;
 import com.elrenor.network.model.SearchDates;
 import com.elrenor.network.rpc.CallBackRPCManager;
 import com.elrenor.network.rpc.SingleModelCallback;

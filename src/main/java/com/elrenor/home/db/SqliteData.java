@@ -5,7 +5,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.elrenor.home.vo.LoginVo;
+import com.elrenor.network.model.QuickLoginData;
 import com.elrenor.network.model.UserInfoData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.sql.SQLException;
 
@@ -179,6 +183,42 @@ public class SqliteData {
 		cursor.close();
 		db.close();
 		return data;
+	}
+
+	/**
+	 * Stores the user that a quick or third-party login signed in, as insertSqlData does.
+	 */
+	public void insertSqlData3(QuickLoginData data) {
+		UserInfoData row = UserInfoData.getInstance();
+		row.setUserId(data.getUserId());
+		row.setAccesstoken(data.getAccesstoken());
+		row.setMobile(data.getUserInfo().getAccount().getMobile());
+		row.setNickName(data.getUserInfo().getDetail().getNickname());
+		insertSqlData(row);
+	}
+
+	/**
+	 * The stored user as a login reply: user id and access token, with the user id, mobile and
+	 * nickname in its userInfo.
+	 */
+	public LoginVo getLoginData() {
+		UserInfoData row = getUserInfo();
+		JsonObject account = new JsonObject();
+		account.addProperty("user_id", row.getUserId());
+		account.addProperty("mobile", row.getMobile());
+		JsonObject detail = new JsonObject();
+		detail.addProperty("user_id", row.getUserId());
+		detail.addProperty("nickname", row.getNickName());
+		JsonObject userInfo = new JsonObject();
+		userInfo.add("account", account);
+		userInfo.add("detail", detail);
+		JsonObject data = new JsonObject();
+		data.addProperty("userId", row.getUserId());
+		data.addProperty("accesstoken", row.getAccesstoken());
+		data.add("userInfo", userInfo);
+		JsonObject vo = new JsonObject();
+		vo.add("data", data);
+		return new Gson().fromJson(vo, LoginVo.class);
 	}
 
 	public void deleteInfo() {

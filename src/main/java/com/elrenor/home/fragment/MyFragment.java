@@ -56,7 +56,7 @@ import com.elrenor.home.activity.ShopActivity;
 import com.elrenor.home.activity.WithdrawAty;
 import com.elrenor.home.tool.ImageTool;
 import com.elrenor.home.tool.JsonTool;
-import com.elrenor.home.tool.LoadingUtils;
+import com.elrenor.home.tool.LoadingTool;
 import com.elrenor.home.tool.LoginStateTool;
 import com.elrenor.home.tool.SwitchStatusTool;
 import com.elrenor.home.util.Base64Utils;
@@ -456,14 +456,14 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 	}
 
     private void getUserInfo(String user_id) {
-    	LoadingUtils.showProgressDialog(getActivity());
+    	LoadingTool.showProgressDialog(getActivity());
     	new SettingUserProfileRPCManager(context).myInfoString(user_id, new ICallback<String>() {
 			@Override
 			public void onSucc(String data) {
 				// A "[]" reply means there is no profile. The loading dialog is then left open,
 				// because only this branch and onError dismiss it.
 				if (!data.equals("[]")) {
-					LoadingUtils.dismissLoading(getActivity());
+					LoadingTool.dismissLoading(getActivity());
 					Log.d("UserPrefile", "UserPrefile 的数据 = "+data);
 					// The raw JSON is cached here so onNetError can draw the last known profile
 					// when offline.
@@ -478,7 +478,7 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 			}
 			@Override
 			public void onError(String errorCode, String errorMsg) {
-				LoadingUtils.dismissLoading(getActivity());
+				LoadingTool.dismissLoading(getActivity());
 				Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
 			}
 
@@ -628,12 +628,12 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 
    	private void updataHeadphoto(String icon, String type,
 			String water_mark,String user_id) {
-		LoadingUtils.showProgressDialog(getActivity());
+		LoadingTool.showProgressDialog(getActivity());
 		new ImageRPCManager(getActivity()).updataHeadphoto(icon, type, water_mark, user_id, new ICallback<NullData>() {
 
 			@Override
 			public void onSucc(NullData data) {
-				LoadingUtils.dismissLoading(getActivity());
+				LoadingTool.dismissLoading(getActivity());
 				Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show();
 				// After a successful upload the profile is reloaded, so the new icon URL is shown.
 				getUserInfo(userInfo.getUser_id());
@@ -646,13 +646,13 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 
 			@Override
 			public void onError(String errorCode, String errorMsg) {
-				LoadingUtils.dismissLoading(getActivity());
+				LoadingTool.dismissLoading(getActivity());
 				
 			}
 
 			@Override
 			public void onNetError(Throwable e) {
-				LoadingUtils.dismissLoading(getActivity());
+				LoadingTool.dismissLoading(getActivity());
 				
 			}
 		});

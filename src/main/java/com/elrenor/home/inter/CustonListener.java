@@ -1,6 +1,6 @@
 package com.elrenor.home.inter;
 
-import com.elrenor.home.vo.DistriVo;
+import com.elrenor.network.model.DistriVo;
 
 /**
  * 实现了该接口，适配器的onClick方法，就会自动回调重写以后接口中的onClick方法

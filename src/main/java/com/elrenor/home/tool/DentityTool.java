@@ -25,8 +25,7 @@ public class DentityTool {
 	private DentityTool(Context context) {
 		mPreferences = context.getSharedPreferences("dentitytool",
 				Context.MODE_PRIVATE);
-		// The identity is read once here and the switch methods do not update it, so getDentity
-		// returns the value from creation.
+		// The identity is read once here; the switch methods keep it in step with what they store.
 		dentity = mPreferences.getInt("wel", 0);
 	}
 
@@ -43,6 +42,7 @@ public class DentityTool {
 		SharedPreferences.Editor edit = mPreferences.edit();
 		edit.putInt("wel", 0);
 		edit.commit();
+		dentity = 0;
 		// The default 1 differs from the written 0, so true means the commit really stored 0.
 		if (mPreferences.getInt("wel", 1) == 0) {
 			return true;
@@ -59,6 +59,7 @@ public class DentityTool {
 		SharedPreferences.Editor edit = mPreferences.edit();
 		edit.putInt("wel", 1);
 		edit.commit();
+		dentity = 1;
 		// The default 0 differs from the written 1, so true means the commit really stored 1.
 		if (mPreferences.getInt("wel", 0) == 1) {
 			return true;

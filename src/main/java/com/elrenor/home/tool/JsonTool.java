@@ -11,10 +11,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.mcxiaoke.packer.helper.PackerNg;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -31,8 +33,8 @@ public class JsonTool {
     }
 
     /**
-     * The envelope of one request: vo (or, when vo is null, map) goes as JSON text under "data" when
-     * withData is true.
+     * The envelope of one request: the entries of map and the fields of vo go as JSON text under
+     * "data" when withData is true.
      */
     public Map<String, Object> getParams(Object vo, boolean withData, Map<String, Object> map) {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -53,7 +55,18 @@ public class JsonTool {
         params.put("channelId", PackerNg.getMarket(context));
         String data = "";
         if (withData) {
-            data = vo != null ? new Gson().toJson(vo) : map2JSON(map).toString();
+            // The map's entries, then the fields of vo over them.
+            JSONObject json = map2JSON(map);
+            try {
+                JSONObject fields = new JSONObject(vo == null ? "{}" : new Gson().toJson(vo));
+                for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    json.put(key, fields.get(key));
+                }
+            } catch (JSONException e) {
+                json = map2JSON(map);
+            }
+            data = json.toString();
         }
         params.put("data", data);
         params.put("sign", getSign(params));

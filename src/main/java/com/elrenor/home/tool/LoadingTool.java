@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * One loading dialog for the whole app: getLoading shows it over the given screen, deleteLoading
- * takes it away.
+ * takes it away; showProgressDialog and dismissLoading do the same without the instance.
  */
 public class LoadingTool {
 
@@ -17,6 +17,20 @@ public class LoadingTool {
             instance = new LoadingTool();
         }
         return instance;
+    }
+
+    /**
+     * Static shortcut: shows the shared dialog over the given screen.
+     */
+    public static void showProgressDialog(Context context) {
+        getinstences().getLoading(context);
+    }
+
+    /**
+     * Static shortcut: takes the shared dialog away.
+     */
+    public static void dismissLoading(Context context) {
+        getinstences().deleteLoading(context);
     }
 
     public void getLoading(Context context) {

@@ -17,7 +17,7 @@ import com.elrenor.home.db.SqliteData;
 import com.elrenor.home.inter.IChat;
 import com.elrenor.home.vo.Amount;
 import com.elrenor.home.vo.NullDataVo;
-import com.elrenor.home.vo.UserDatas;
+import com.elrenor.network.model.ChatAllHistoryUserData;
 import com.elrenor.network.rpc.HouseDetail;
 import com.elrenor.network.rpc.MessageToolsHttpRequest;
 import com.elrenor.network.rpc.SingleModelCallback;
@@ -52,15 +52,15 @@ public class MessageTools {
 	private String price;
 	private String date;
 	/**
-	 * Needs a logged-in user in SqliteData and a UserDatas entry for the current other user ID;
-	 * either missing throws.
+	 * Needs a logged-in user in SqliteData and a ChatAllHistoryUserData entry for the current other
+	 * user ID; either missing throws.
 	 */
 	private MessageTools(CozeActivity activity, IChat ichat){
 		toUserName = LezuApplication.getInstance().getOtherUserID();
 		this.ichat = ichat;
 		this.activity = activity;
 		mySqliteUserName = SqliteData.getinserten(activity).getLoginData().getData().getUserId();
-		houseid = ((UserDatas) LezuApplication.getInstance().getUser_icon().get(toUserName)).getHouse_id();
+		houseid = ((ChatAllHistoryUserData) LezuApplication.getInstance().getUser_icon().get(toUserName)).getHouse_id();
 	}
 	
 	/**

@@ -19,4 +19,8 @@ public class ChatAllHistoryUserData {
     public void setHouse_id(String house_id) {
         this.house_id = house_id;
     }
+
+    public String getHouse_id() {
+        return house_id;
+    }
 }

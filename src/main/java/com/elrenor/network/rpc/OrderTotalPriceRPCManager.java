@@ -6,6 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.elrenor.network.model.OrderTotalPriceData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class OrderTotalPriceRPCManager extends BaseRPCManager {
 
@@ -19,6 +20,11 @@ public class OrderTotalPriceRPCManager extends BaseRPCManager {
         paramsMap.put("lease", lease);
         paramsMap.put("pay_type", payType);
         paramsMap.put("rent", rent);
+        return getOrderTotalPrice(paramsMap, callback);
+    }
+
+    /** The same call with house_id, lease, pay_type and rent already in paramsMap. */
+    public StringRequest getOrderTotalPrice(Map<String, Object> paramsMap, SingleModelCallback<OrderTotalPriceData> callback) {
         return sendRequest("http://api.rentals.example/app/OrderTotalPrice", paramsMap, callback, OrderTotalPriceData.class);
     }
 }

@@ -1,0 +1,147 @@
+package com.elrenor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.elrenor.activity.R;
+import com.elrenor.db.DbUtils;
+import com.elrenor.home.activity.ClientAty;
+import com.elrenor.home.activity.LandlordAty;
+import com.elrenor.home.tool.DentityTool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.newProcess();
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+        DbUtils.getInstance().DeleteVal("login_login");
+    }
+
+    @Test
+    public void welcomeButtonsOpenTheHomeOfTheRoleChosen() throws Exception {
+        assertEquals(ClientAty.class.getName(), homeAfterWelcomeButton(R.id.splash_client_btn));
+        assertEquals(LandlordAty.class.getName(), homeAfterWelcomeButton(R.id.splash_landlord_btn));
+        assertEquals(1, DentityTool.getPreferences(app).getDentity());
+    }
+
+    private String homeAfterWelcomeButton(int button) throws Exception {
+        app.getSharedPreferences("welcome", 0).edit().remove("wel").commit();
+        Activity welcome = AppHost.launch();
+        AppHost.pass(welcome, 1500);
+        ViewPager pager = (ViewPager) welcome.findViewById(R.id.mypager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        AppHost.pass(welcome, 300);
+        welcome.findViewById(button).performClick();
+        assertTrue(welcome.isFinishing());
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void tenantHomeListsTheHousesNearTheUser() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2050);
+        here.setLongitude(121.5870);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        Activity home = Robolectric.buildActivity(ClientAty.class).setup().get();
+        ListView nearby = (ListView) home.findViewById(R.id.lv_find_showlist);
+        List<String> shown = new ArrayList<>();
+        AppHost.waitFor(8000, () -> {
+            shown.clear();
+            for (int i = 0; nearby.getAdapter() != null && i < nearby.getAdapter().getCount(); i++) {
+                shown.addAll(AppHost.texts(nearby.getAdapter().getView(i, null, nearby)));
+            }
+            return shown.contains("张江汤臣豪园");
+        });
+        assertTrue(shown.toString(), shown.contains("张江汤臣豪园"));
+        assertFalse("a house in another city", shown.contains("望京花园"));
+    }
+
+    @Test
+    public void landlordHomeShowsTheLandlordBanners() {
+        Activity home = Robolectric.buildActivity(LandlordAty.class).setup().get();
+        ViewPager banner = (ViewPager) home.findViewById(R.id.vp_landlord_banner);
+        RelativeLayout frame = (RelativeLayout) home.findViewById(R.id.rl_landlord);
+        assertTrue(AppHost.waitFor(8000, () -> banner.getAdapter() != null));
+        // One dot per banner: the all-users one and the landlords' one.
+        View dots = frame.getChildAt(frame.getChildCount() - 1);
+        assertEquals(2, ((android.view.ViewGroup) dots).getChildCount());
+    }
+
+    @Test
+    public void everyTabOfBothHomesOpens() {
+        ClientAty tenantHome = Robolectric.buildActivity(ClientAty.class).setup().get();
+        for (int tab : new int[] {R.id.client_tab_contract, R.id.client_tab_news, R.id.client_tab_my, R.id.client_tab_find}) {
+            assertTabShown(tenantHome, tab);
+        }
+        LandlordAty landlordHome = Robolectric.buildActivity(LandlordAty.class).setup().get();
+        for (int tab : new int[] {R.id.landlord_tab_contract, R.id.landlord_tab_my, R.id.landlord_tab_find}) {
+            assertTabShown(landlordHome, tab);
+        }
+    }
+
+    private static void assertTabShown(FragmentActivity home, int tab) {
+        home.findViewById(tab).performClick();
+        AppHost.waitFor(300, () -> false);
+        assertTrue(home.findViewById(tab).isSelected());
+        int visible = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getView() != null) {
+                visible++;
+            }
+        }
+        assertEquals(1, visible);
+    }
+
+    @Test
+    public void roleSwitchOpensTheOtherHomeAndClosesThisOne() {
+        Activity tenantHome = Robolectric.buildActivity(ClientAty.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        tenantHome.findViewById(R.id.rl_is_landlord).performClick();
+        assertTrue(AppHost.waitFor(8000, () -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LandlordAty.class.getName(), next.getComponent().getClassName());
+        Activity landlordHome = Robolectric.buildActivity(LandlordAty.class, next).setup().get();
+        assertTrue(tenantHome.isFinishing());
+        assertEquals(1, DentityTool.getPreferences(app).getDentity());
+
+        // A user who logged out switches back without asking the server.
+        DbUtils.getInstance().putVal("login_login", 0);
+        landlordHome.findViewById(R.id.tv_landlord_switch).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ClientAty.class.getName(), next.getComponent().getClassName());
+        assertTrue(landlordHome.isFinishing());
+    }
+}
