@@ -3,6 +3,7 @@ package com.elrenor.home.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -126,23 +127,28 @@ public class ClientAty extends BaseNewActivity {
 
     /** Shows tab 0 find, 1 viewings and orders, 2 messages, 3 account. */
     public void onSwitch(int tab) {
+        current = showTab(this, R.id.client_content, fragments, tabs, current, tab);
+    }
+
+    /** Shows fragments[tab] in the container, hiding the one shown before; returns the tab shown. */
+    static int showTab(FragmentActivity host, int container, Fragment[] fragments, TextView[] tabs, int current, int tab) {
         if (tab == current) {
-            return;
+            return current;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = host.getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(fragments[current]);
         }
         if (fragments[tab].isAdded()) {
             transaction.show(fragments[tab]);
         } else {
-            transaction.add(R.id.client_content, fragments[tab]);
+            transaction.add(container, fragments[tab]);
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == tab);
         }
-        current = tab;
+        return tab;
     }
 
     /** Brings the find tab forward, as when push has been bound. */
@@ -152,10 +158,16 @@ public class ClientAty extends BaseNewActivity {
 
     /** Shows how many viewings and orders the tenant has going on the contract tab. */
     public void getBookOrder() {
-        new LandlordAndClientRPCManager(this).LandlordAndClientGetData(new ICallback<LandlordAndClientData.Data>() {
+        showTradeCount(this, orderCount, false);
+    }
+
+    /** Asks for the user's viewings and orders and shows the landlord's or the tenant's count on label. */
+    static void showTradeCount(Context context, final TextView label, final boolean asLandlord) {
+        new LandlordAndClientRPCManager(context).LandlordAndClientGetData(new ICallback<LandlordAndClientData.Data>() {
             @Override
             public void onSucc(LandlordAndClientData.Data data) {
-                showCount(orderCount, data.getBook_slaver() + data.getOrder_slaver());
+                showCount(label, asLandlord ? data.getBook_master() + data.getOrder_master()
+                        : data.getBook_slaver() + data.getOrder_slaver());
             }
 
             @Override
@@ -164,7 +176,7 @@ public class ClientAty extends BaseNewActivity {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                showCount(orderCount, 0);
+                showCount(label, 0);
             }
 
             @Override
@@ -182,7 +194,7 @@ public class ClientAty extends BaseNewActivity {
         showCount(unreadLabel, unread);
     }
 
-    static void showCount(TextView label, int count) {
+    private static void showCount(TextView label, int count) {
         label.setText(String.valueOf(count));
         label.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

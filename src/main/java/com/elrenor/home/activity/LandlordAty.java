@@ -1,8 +1,6 @@
 package com.elrenor.home.activity;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +12,7 @@ import com.elrenor.home.fragment.LandTransactionFragment;
 import com.elrenor.home.fragment.LandlordFindFragment;
 import com.elrenor.home.fragment.MyFragment;
 import com.elrenor.home.tool.DentityTool;
-import com.elrenor.network.model.LandlordAndClientData;
-import com.elrenor.network.rpc.ICallback;
-import com.elrenor.network.rpc.LandlordAndClientRPCManager;
 
-import java.util.List;
 
 /**
  * The landlord's home: tabs for the landlord's listings, viewings and orders, and the account.
@@ -104,46 +98,12 @@ public class LandlordAty extends BaseNewActivity {
     }
 
     private void onSwitch(int tab) {
-        if (tab == current) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
-        }
-        if (fragments[tab].isAdded()) {
-            transaction.show(fragments[tab]);
-        } else {
-            transaction.add(R.id.landlord_content, fragments[tab]);
-        }
-        transaction.commitAllowingStateLoss();
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == tab);
-        }
-        current = tab;
+        current = ClientAty.showTab(this, R.id.landlord_content, fragments, tabs, current, tab);
     }
 
     /** Shows how many viewings and orders the landlord has going on the contract tab. */
     public void getBookOrder() {
-        new LandlordAndClientRPCManager(this).LandlordAndClientGetData(new ICallback<LandlordAndClientData.Data>() {
-            @Override
-            public void onSucc(LandlordAndClientData.Data data) {
-                ClientAty.showCount(orderCount, data.getBook_master() + data.getOrder_master());
-            }
-
-            @Override
-            public void onSuccWithListResult(List<LandlordAndClientData.Data> data) {
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMsg) {
-                ClientAty.showCount(orderCount, 0);
-            }
-
-            @Override
-            public void onNetError(Throwable e) {
-            }
-        });
+        ClientAty.showTradeCount(this, orderCount, true);
     }
 
     public LandlordFindFragment getLandlordFindFragment() {
