@@ -12,12 +12,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.tool.DentityTool;
+import com.elrenor.stub.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeScreensTest {
 
     private Application app;
+    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        AppHost.backend();
+        backend = AppHost.backend();
         app = RuntimeEnvironment.getApplication();
         DbUtils.getInstance().DeleteVal("login_login");
     }
@@ -86,6 +89,17 @@ public class HomeScreensTest {
         });
         assertTrue(shown.toString(), shown.contains("张江汤臣豪园"));
         assertFalse("a house in another city", shown.contains("望京花园"));
+    }
+
+    @Test
+    public void tenantHomeShowsTheCountersAreasAndTipsOfTheIndex() {
+        Activity home = Robolectric.buildActivity(ClientAty.class).setup().get();
+        TextView houses = (TextView) home.findViewById(R.id.text_add_zhishu);
+        int seeded = backend.store().list("houses").size();
+        assertTrue(AppHost.waitFor(8000, () -> String.valueOf(seeded).equals(houses.getText().toString())));
+        assertEquals("张江", ((TextView) home.findViewById(R.id.find_address_left_top)).getText().toString());
+        assertEquals("优学贷", ((TextView) home.findViewById(R.id.tv_student_title)).getText().toString());
+        assertEquals("学生租房 分期付", ((TextView) home.findViewById(R.id.tv_student_detail)).getText().toString());
     }
 
     @Test

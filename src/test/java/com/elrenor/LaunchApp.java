@@ -2,7 +2,10 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shows and saves target/screen.png. Run with -Dtest=LaunchApp; not one of the tests.
  * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
- * wait:MS. A screen that a step starts is opened and becomes the current one.
+ * wait:MS. A screen that a step starts is opened and becomes the current one. The device is at
+ * -Dlocation=LAT,LON (by default in Shanghai's Zhangjiang).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,11 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         BackendServer backend = AppHost.backend();
+        String[] where = System.getProperty("location", "31.2050,121.5870").split(",");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(Double.parseDouble(where[0]));
+        here.setLongitude(Double.parseDouble(where[1]));
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Activity screen = AppHost.launch();
         AppHost.pass(screen, Long.getLong("run.ms", 3000));
         screen = follow(screen);

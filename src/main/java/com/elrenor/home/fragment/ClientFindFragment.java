@@ -392,7 +392,7 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
         List<ClientFindData.AreaEntity> findlist = LezuApplication.getInstance().getFindlist();
         List<ClientFindData.OrderEntity> findOrderList = LezuApplication.getInstance().getFindOrderList();
         // The server is called only when either cached list is missing; otherwise the cached areas
-        // are reused, and setOrder is never called from this class.
+        // and order tips are reused.
         if (findlist== null|| findOrderList==null) {
             new HouseInfoRPCManager(context).getIndexContent(new SingleModelCallback<ClientFindData>() {
 
@@ -409,7 +409,7 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
                     // not run.
                     Log.d("kkkk", "热门区域 = " + area.get(1).toString());
                     setArea(area);
-                    data.getOrder();
+                    setOrder(data.getOrder());
                     LezuApplication.getInstance().setFindlist(data.getArea());//找房主界面热门小区信息
                     LezuApplication.getInstance().setFindOrderList(data.getOrder());
                 }
@@ -427,6 +427,7 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
 
         } else {
             setArea(findlist);
+            setOrder(findOrderList);
         }
 
 
