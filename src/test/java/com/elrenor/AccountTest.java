@@ -18,6 +18,7 @@ import com.elrenor.home.activity.QuickLoginAty;
 import com.elrenor.home.activity.ReStartPasswordAty;
 import com.elrenor.home.activity.ReStartsActivity;
 import com.elrenor.home.activity.SettingAty;
+import com.elrenor.home.activity.UpdatePasswordAty;
 import com.elrenor.home.servicer.LoginServicer;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.stub.BackendServer;
@@ -225,5 +226,24 @@ public class AccountTest {
         reset.findViewById(R.id.restart_two_commin).performClick();
         assertTrue(AppHost.waitFor(8000, () -> JsonTool.md5("owner456").equals(
                 backend.store().userByMobile("13800000003").get("password_md5").getAsString())));
+    }
+
+    @Test
+    public void signedInUserChangesThePasswordThroughTheOlderScreens() {
+        loginWithCode("13700000010");
+        String userId = DbUtils.getInstance().getVal("login_user_id", String.class);
+        backend.store().user(userId).addProperty("password_md5", JsonTool.md5("first123"));
+        Activity change = Robolectric.buildActivity(UpdatePasswordAty.class).setup().get();
+
+        ((EditText) change.findViewById(R.id.edit_former_passwrod)).setText("wrong12");
+        ((EditText) change.findViewById(R.id.edit_new_passwrod)).setText("second456");
+        ((EditText) change.findViewById(R.id.edit_news_passwrod)).setText("second456");
+        change.findViewById(R.id.update_text_affirm).performClick();
+        assertTrue(AppHost.waitFor(8000, () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) change.findViewById(R.id.edit_former_passwrod)).setText("first123");
+        change.findViewById(R.id.update_text_affirm).performClick();
+        assertTrue(AppHost.waitFor(8000, () -> JsonTool.md5("second456").equals(
+                backend.store().user(userId).get("password_md5").getAsString())));
     }
 }
