@@ -67,7 +67,9 @@ public class HomeScreensTest {
         AppHost.pass(welcome, 300);
         welcome.findViewById(button).performClick();
         assertTrue(welcome.isFinishing());
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the manifest declares it", app.getPackageManager().resolveActivity(home, 0));
+        return home.getComponent().getClassName();
     }
 
     @Test
