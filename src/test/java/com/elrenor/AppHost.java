@@ -5,21 +5,31 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.elrenor.stub.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,15 +69,169 @@ public final class AppHost {
     }
 
     /** Resolves the launcher activity from the manifest and starts it. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() {
+        return launchScreens().current();
+    }
+
+    /** Starts the launcher activity as the first of the app's screens. */
+    public static Screens launchScreens() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0);
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name)
-                .asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, main);
-        return controller.setup().get();
+        return new Screens(Robolectric.buildActivity(activityClass(found.get(0).activityInfo.name), main).setup());
+    }
+
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app's screens as Android stacks them: a screen that one starts opens over it (which is
+     * paused and stopped); a screen that finishes closes, and the one below comes back with the
+     * result the closed one set when it was started for a result.
+     */
+    public static final class Screens {
+        private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+
+        public Screens(ActivityController<? extends Activity> first) {
+            stack.add(first);
+        }
+
+        public Activity current() {
+            return stack.get(stack.size() - 1).get();
+        }
+
+        /** Opens the screens started meanwhile and closes those that finished; returns the current one. */
+        public Activity follow() {
+            for (boolean changed = true; changed; ) {
+                changed = false;
+                ShadowActivity.IntentForResult next;
+                while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    open(next);
+                    changed = true;
+                }
+                for (int i = stack.size() - 2; i >= 0; i--) {
+                    if (stack.get(i).get().isFinishing()) {
+                        ActivityController<? extends Activity> closed = stack.remove(i);
+                        handResult(closed, i > 0 ? stack.get(i - 1).get() : null);
+                        closed.destroy();
+                    }
+                }
+                if (stack.size() > 1 && current().isFinishing()) {
+                    ActivityController<? extends Activity> closed = stack.remove(stack.size() - 1);
+                    closed.pause();
+                    handResult(closed, current());
+                    stack.get(stack.size() - 1).restart().resume();
+                    closed.stop().destroy();
+                    pass(current(), 500);
+                    changed = true;
+                }
+            }
+            return current();
+        }
+
+        /** What the back key does: the current screen handles it (most close), then as follow(). */
+        public Activity back() {
+            current().onBackPressed();
+            shadowOf(getMainLooper()).idle();
+            return follow();
+        }
+
+        private void open(ShadowActivity.IntentForResult next) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            below.pause();
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(activityClass(next.intent.getComponent().getClassName()), next.intent).setup();
+            below.stop();
+            stack.add(opened);
+            requestCodes.put(opened.get(), next.requestCode);
+            pass(opened.get(), 500);
+        }
+
+        private void handResult(ActivityController<? extends Activity> closed, Activity to) {
+            Integer code = requestCodes.remove(closed.get());
+            if (to != null && code != null && code >= 0) {
+                ShadowActivity result = shadowOf(closed.get());
+                shadowOf(to).receiveResult(closed.getIntent(), result.getResultCode(), result.getResultIntent());
+            }
+        }
+
+        /** The shown view with that id name: in a popup or dialog over the current screen first. */
+        public View find(String idName) {
+            Activity screen = current();
+            int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0 && roots.get(i) != screen.getWindow().getDecorView(); i--) {
+                View view = roots.get(i).findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            return screen.findViewById(id);
+        }
+
+        /**
+         * Taps row n of the list or grid with that id name (or the one inside it; of a plain
+         * layout, its child n), as a finger would: a row that handles clicks itself takes the tap,
+         * else the list's item click runs. Positions count the list's header rows.
+         */
+        public void row(String idName, int n) {
+            View view = find(idName);
+            while (!(view instanceof AdapterView) && firstAdapterViewIn((ViewGroup) view) != null) {
+                view = firstAdapterViewIn((ViewGroup) view);
+            }
+            if (!(view instanceof AdapterView)) {
+                ((ViewGroup) view).getChildAt(n).performClick();
+                return;
+            }
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = list.getAdapter().getView(n, null, list);
+            }
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+            } else {
+                list.performItemClick(row, n, list.getAdapter().getItemId(n));
+            }
+        }
+
+        /**
+         * Touches the marker with that title on the map with that id name, as drawn, as a finger
+         * would; the map takes a single tap once the time for a second one has passed.
+         */
+        public void tapMarker(String idName, String title) {
+            pass(current(), 300);
+            MapView view = (MapView) find(idName);
+            for (Marker marker : view.getMap().getMapScreenMarkers()) {
+                if (title.equals(marker.getTitle())) {
+                    Point at = view.getMap().getProjection().toScreenLocation(marker.getPosition());
+                    float y = at.y - 12 * view.getResources().getDisplayMetrics().density;
+                    long now = SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, y, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, y, 0));
+                    pass(current(), 400);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no marker " + title);
+        }
+
+        private static View firstAdapterViewIn(ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof AdapterView || child instanceof ViewGroup && firstAdapterViewIn((ViewGroup) child) != null) {
+                    return child;
+                }
+            }
+            return null;
+        }
     }
 
     /** Lets ms of app time pass in steps, drawing the screen at each step so animations run. */

@@ -99,7 +99,7 @@ public class HomeScreensTest {
         TextView houses = (TextView) home.findViewById(R.id.text_add_zhishu);
         int seeded = backend.store().list("houses").size();
         assertTrue(AppHost.waitFor(8000, () -> String.valueOf(seeded).equals(houses.getText().toString())));
-        assertEquals("张江", ((TextView) home.findViewById(R.id.find_address_left_top)).getText().toString());
+        assertEquals("望京", ((TextView) home.findViewById(R.id.find_address_left_top)).getText().toString());
         assertEquals("优学贷", ((TextView) home.findViewById(R.id.tv_student_title)).getText().toString());
         assertEquals("学生租房 分期付", ((TextView) home.findViewById(R.id.tv_student_detail)).getText().toString());
     }

@@ -43,14 +43,7 @@ final class HomeEndpoints {
         cpi.addProperty("trade_order", String.valueOf(store.list("orders").size()));
         cpi.addProperty("house_add", String.valueOf(store.list("houses").size()));
 
-        Map<String, Integer> count = new HashMap<>();
-        for (JsonElement e : store.list("houses")) {
-            JsonObject h = e.getAsJsonObject();
-            if ("1".equals(Houses.str(h, "status"))) count.merge(Houses.str(Houses.area(store, h), "area_id"), 1, Integer::sum);
-        }
-        List<JsonObject> areas = new ArrayList<>();
-        for (JsonElement e : store.list("areas")) areas.add(e.getAsJsonObject());
-        areas.sort(Comparator.comparing((JsonObject a) -> count.getOrDefault(Houses.str(a, "area_id"), 0)).reversed());
+        List<JsonObject> areas = Houses.areasByHouses(store);
         JsonArray tiles = new JsonArray();
         for (JsonObject a : areas.subList(0, Math.min(4, areas.size()))) {
             JsonObject t = new JsonObject();

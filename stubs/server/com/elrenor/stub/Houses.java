@@ -11,7 +11,10 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads a house of data.json with its community, county ("districts": 浦东新区...) and business
@@ -151,6 +154,21 @@ final class Houses {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The business areas with houses for rent, most houses first. */
+    static List<JsonObject> areasByHouses(Store s) {
+        Map<String, Integer> count = new HashMap<>();
+        for (JsonElement e : s.list("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if ("1".equals(str(h, "status"))) count.merge(str(area(s, h), "area_id"), 1, Integer::sum);
+        }
+        List<JsonObject> areas = new ArrayList<>();
+        for (JsonElement e : s.list("areas")) {
+            if (count.containsKey(str(e.getAsJsonObject(), "area_id"))) areas.add(e.getAsJsonObject());
+        }
+        areas.sort(Comparator.comparing((JsonObject a) -> count.get(str(a, "area_id"))).reversed());
+        return areas;
     }
 
     /** The business area's name, else the county's. */

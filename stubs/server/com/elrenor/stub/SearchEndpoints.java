@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -14,7 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * searchHouse and getRegionList (backend.md 2.4). SearchHouseRPCManager reads snake_case keys.
+ * searchHouse, getRegionList, the search box's hot areas and suggestions, the subway lists and the
+ * map search (backend.md 2.4, 2.5). SearchHouseRPCManager reads snake_case keys.
  * The app's "county" is a data.json district (浦东新区), its "district" a business area (张江).
  */
 final class SearchEndpoints {
@@ -27,6 +29,147 @@ final class SearchEndpoints {
     static void register(Map<String, Endpoint> m) {
         m.put("searchHouse", SearchEndpoints::searchHouse);
         m.put("getRegionList", SearchEndpoints::getRegionList);
+        m.put("GetHotSearchArea", SearchEndpoints::getHotSearchArea);
+        m.put("SearchSuggestion", SearchEndpoints::searchSuggestion);
+        m.put("GetRailwayList", SearchEndpoints::getRailwayList);
+        m.put("mapSearchByPos", SearchEndpoints::mapSearchByPos);
+    }
+
+    /** The business areas with houses for rent, most houses first: [{name, district_id (the area's id)}]. */
+    static Answer getHotSearchArea(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : Houses.areasByHouses(store)) out.add(region("name", Houses.str(a, "name"), "district_id", Houses.str(a, "area_id")));
+        return Answer.ok(out);
+    }
+
+    /**
+     * What search_string names, ten from "from": communities whose name or address holds it
+     * ({community_id, community_name, district_id, district_name: its business area}), counties
+     * (district_id "<county>-0", the whole county) and business areas ({district_id, district_name})
+     * whose name holds it, and for a subway station whose name holds it the communities of the houses
+     * there (district_name "<station>站"). 02 when nothing matches.
+     */
+    static Answer searchSuggestion(Request req, Store store) {
+        String text = req.str("search_string").trim();
+        if (text.isEmpty()) return Answer.fail("02", "请输入搜索内容");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : store.list("communities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Houses.str(c, "name").contains(text) || Houses.str(c, "address").contains(text)) {
+                JsonObject area = store.find("areas", "area_id", Houses.str(c, "area_id"));
+                hits.add(suggestion(c, Houses.str(c, "area_id"), Houses.str(area, "name")));
+            }
+        }
+        for (JsonElement e : store.list("districts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Houses.str(c, "name").contains(text)) hits.add(suggestion(null, Houses.str(c, "district_id") + "-0", Houses.str(c, "name")));
+        }
+        for (JsonElement e : store.list("areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Houses.str(a, "name").contains(text)) hits.add(suggestion(null, Houses.str(a, "area_id"), Houses.str(a, "name")));
+        }
+        Set<String> named = new HashSet<>();
+        for (JsonElement e : store.list("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            String station = Houses.str(h, "station");
+            if (!station.isEmpty() && station.contains(text) && named.add(Houses.str(h, "community_id") + station)) {
+                hits.add(suggestion(Houses.community(store, h), Houses.str(Houses.area(store, h), "area_id"), station + "站"));
+            }
+        }
+        int from = Math.max(0, req.num("from", 0));
+        if (hits.size() <= from) return Answer.fail("02", "没有找到相关的小区或区域");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : hits.subList(from, Math.min(from + 10, hits.size()))) out.add(o);
+        return Answer.ok(out);
+    }
+
+    private static JsonObject suggestion(JsonObject community, String districtId, String districtName) {
+        JsonObject o = new JsonObject();
+        if (community != null) {
+            o.addProperty("community_id", Houses.str(community, "community_id"));
+            o.addProperty("community_name", Houses.str(community, "name"));
+        }
+        o.addProperty("district_id", districtId);
+        o.addProperty("district_name", districtName);
+        return o;
+    }
+
+    /**
+     * type "0": the subway lines of the city id (a city_id or its region code); type "1": the
+     * stations of the line id, each railway_station_id "<line_id>-<n>" as searchHouse takes it.
+     */
+    static Answer getRailwayList(Request req, Store store) {
+        String id = req.str("id");
+        JsonArray out = new JsonArray();
+        if ("0".equals(req.str("type"))) {
+            JsonObject city = city(store, id);
+            if (city == null) return Answer.fail("02", "该城市暂无地铁信息");
+            for (JsonElement e : store.list("subway_lines")) {
+                JsonObject l = e.getAsJsonObject();
+                if (Houses.str(city, "city_id").equals(Houses.str(l, "city_id"))) {
+                    out.add(region("railway_line", Houses.str(l, "line_id"), "line_name", Houses.str(l, "name")));
+                }
+            }
+        } else if ("1".equals(req.str("type"))) {
+            JsonObject l = store.find("subway_lines", "line_id", id);
+            if (l == null) return Answer.fail("02", "没有这条地铁线路");
+            JsonArray stations = l.getAsJsonArray("stations");
+            for (int i = 0; i < stations.size(); i++) {
+                JsonObject o = region("railway_line", id, "line_name", Houses.str(l, "name"));
+                o.addProperty("railway_station_id", id + "-" + (i + 1));
+                o.addProperty("station_name", stations.get(i).getAsString());
+                out.add(o);
+            }
+        } else {
+            return Answer.fail("02", "参数错误");
+        }
+        return Answer.ok(out);
+    }
+
+    /**
+     * The communities within distance km (3 when not given) of lat, lon that have houses for rent,
+     * nearest first: {community_id, community_name, num (houses), baidu_la, baidu_lo (its position
+     * in Baidu's coordinates), district_id, district_name, region_id, local_name (its county)}.
+     */
+    static Answer mapSearchByPos(Request req, Store store) {
+        double lat, lon;
+        try {
+            lat = Double.parseDouble(req.str("lat"));
+            lon = Double.parseDouble(req.str("lon"));
+        } catch (NumberFormatException e) {
+            return Answer.fail("02", "位置信息有误");
+        }
+        double given = parse(req.str("distance"), 0);
+        double radius = given > 0 ? given : DEFAULT_RADIUS_KM;
+        Map<String, Integer> count = new HashMap<>();
+        for (JsonElement e : store.list("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if ("1".equals(Houses.str(h, "status"))) count.merge(Houses.str(h, "community_id"), 1, Integer::sum);
+        }
+        List<JsonObject> near = new ArrayList<>();
+        Map<JsonObject, Double> distance = new IdentityHashMap<>();
+        for (JsonElement e : store.list("communities")) {
+            JsonObject c = e.getAsJsonObject();
+            double km = Houses.km(lat, lon, parse(Houses.str(c, "lat"), Double.NaN), parse(Houses.str(c, "lng"), Double.NaN));
+            if (!count.containsKey(Houses.str(c, "community_id")) || Double.isNaN(km) || km > radius) continue;
+            near.add(c);
+            distance.put(c, km);
+        }
+        near.sort(Comparator.comparingDouble(distance::get));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : near) {
+            JsonObject o = region("community_id", Houses.str(c, "community_id"), "community_name", Houses.str(c, "name"));
+            o.addProperty("num", String.valueOf(count.get(Houses.str(c, "community_id"))));
+            o.addProperty("baidu_la", Houses.str(c, "lat"));
+            o.addProperty("baidu_lo", Houses.str(c, "lng"));
+            o.addProperty("district_id", Houses.str(c, "area_id"));
+            o.addProperty("district_name", Houses.str(store.find("areas", "area_id", Houses.str(c, "area_id")), "name"));
+            o.addProperty("region_id", Houses.str(c, "district_id"));
+            o.addProperty("local_name", Houses.str(store.find("districts", "district_id", Houses.str(c, "district_id")), "name"));
+            out.add(o);
+        }
+        if (out.size() == 0) return Answer.fail("02", "附近暂无房源");
+        return Answer.ok(out);
     }
 
     /**
@@ -127,8 +270,7 @@ final class SearchEndpoints {
         String id = req.str("id");
         JsonArray out = new JsonArray();
         if ("1".equals(req.str("level"))) {
-            JsonObject city = store.find("cities", "city_id", id);
-            if (city == null) city = store.find("cities", "region_id", id);
+            JsonObject city = city(store, id);
             if (city == null) return Answer.fail("02", "暂无该城市的区域信息");
             out.add(region("region_id", "0", "local_name", "不限"));
             for (JsonElement e : store.list("districts")) {
@@ -150,6 +292,12 @@ final class SearchEndpoints {
             return Answer.fail("02", "参数错误");
         }
         return Answer.ok(out);
+    }
+
+    /** The city of a city_id or of its region code (110100), or null. */
+    private static JsonObject city(Store store, String id) {
+        JsonObject city = store.find("cities", "city_id", id);
+        return city != null ? city : store.find("cities", "region_id", id);
     }
 
     private static JsonObject region(String idKey, String id, String nameKey, String name) {
