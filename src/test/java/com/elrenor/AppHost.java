@@ -6,7 +6,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +100,8 @@ public final class AppHost {
     public static final class Screens {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+        /** The screen of another app (a gallery) that the current one opened, answered by pick(). */
+        private ShadowActivity.IntentForResult outside;
 
         public Screens(ActivityController<? extends Activity> first) {
             stack.add(first);
@@ -114,6 +118,10 @@ public final class AppHost {
                 ShadowActivity.IntentForResult next;
                 while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    if (next.intent.getComponent() == null) {
+                        outside = next;
+                        continue;
+                    }
                     open(next);
                     changed = true;
                 }
@@ -141,6 +149,14 @@ public final class AppHost {
         public Activity back() {
             current().onBackPressed();
             shadowOf(getMainLooper()).idle();
+            return follow();
+        }
+
+        /** What the gallery the current screen opened hands back when the user picks the picture file. */
+        public Activity pick(File picture) {
+            shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            outside = null;
+            pass(current(), 300);
             return follow();
         }
 
@@ -179,10 +195,21 @@ public final class AppHost {
         /**
          * Taps row n of the list or grid with that id name (or the one inside it; of a plain
          * layout, its child n), as a finger would: a row that handles clicks itself takes the tap,
-         * else the list's item click runs. Positions count the list's header rows.
+         * else the list's item click runs. Positions count the list's header rows. A pager turns
+         * to page n, which is tapped.
          */
         public void row(String idName, int n) {
             View view = find(idName);
+            if (view instanceof ViewPager) {
+                ((ViewPager) view).setCurrentItem(n, false);
+                pass(current(), 100);
+                for (int i = 0; i < ((ViewPager) view).getChildCount(); i++) {
+                    if (((ViewPager) view).getChildAt(i).getLeft() == view.getScrollX()) {
+                        ((ViewPager) view).getChildAt(i).performClick();
+                    }
+                }
+                return;
+            }
             while (!(view instanceof AdapterView) && firstAdapterViewIn((ViewGroup) view) != null) {
                 view = firstAdapterViewIn((ViewGroup) view);
             }

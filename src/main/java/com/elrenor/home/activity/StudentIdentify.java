@@ -245,7 +245,6 @@ public class StudentIdentify extends BaseNewActivity implements View.OnClickList
 				if(bitmap == null){
 				}else{
 					setPicToView(bitmap); // 保存本地缓存
-					bitmap.recycle();
 				}
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
@@ -258,7 +257,6 @@ public class StudentIdentify extends BaseNewActivity implements View.OnClickList
 					Bitmap  bitmap = ImageProcessingUtil.lessenUriImage(temp);
 					if(bitmap!=null){
 						setPicToView(bitmap); // 保存本地缓存
-						bitmap.recycle();
 					}
 				}
 			} catch (OutOfMemoryError e) {
