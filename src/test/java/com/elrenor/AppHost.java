@@ -47,10 +47,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once for this JVM and routes http and https through it. */
+    /**
+     * Starts the backend stand-in once for this JVM and routes http and https through it. Each
+     * Robolectric sandbox (a graphics mode) loads its own host and stand-in: routed again here.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.startForApp();
+        } else {
+            backend.routeJvm();
         }
         return backend;
     }
