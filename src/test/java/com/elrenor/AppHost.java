@@ -45,10 +45,16 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once for this JVM and routes http and https through it. */
+    /**
+     * Starts the backend stand-in once and routes http and https through it. Robolectric loads
+     * this class once per sandbox (test classes of another graphics mode get their own), so the
+     * JVM's routing is pointed back at this sandbox's stand-in whenever another one took it.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.startForApp();
+        } else if (!String.valueOf(backend.port()).equals(System.getProperty("http.proxyPort"))) {
+            backend.routeJvm();
         }
         return backend;
     }
@@ -60,6 +66,13 @@ public final class AppHost {
     public static void newProcess() throws Exception {
         setStatic(com.elrenor.home.LezuApplication.class, "application", new com.elrenor.home.LezuApplication());
         setStatic(com.elrenor.home.tool.DentityTool.class, "tool", null);
+    }
+
+    /** The app as its login screens leave it for that user, with a live session of the stand-in. */
+    public static void signIn(String userId) {
+        com.elrenor.db.DbUtils.getInstance().putVal("login_user_id", userId);
+        com.elrenor.db.DbUtils.getInstance().putVal("login_accesstoken", backend().issueSession(userId));
+        com.elrenor.db.DbUtils.getInstance().putVal("login_login", 2);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -135,6 +148,17 @@ public final class AppHost {
                 }
             }
             return current();
+        }
+
+        /** Ends every screen, top first, as the end of the app's process does (maps stop their tile threads). */
+        public void closeAll() {
+            for (boolean top = true; !stack.isEmpty(); top = false) {
+                ActivityController<? extends Activity> screen = stack.remove(stack.size() - 1);
+                if (top) {
+                    screen.pause().stop();
+                }
+                screen.destroy();
+            }
         }
 
         /** What the back key does: the current screen handles it (most close), then as follow(). */

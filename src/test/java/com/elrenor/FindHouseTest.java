@@ -20,6 +20,7 @@ import com.elrenor.home.activity.MyAty;
 import com.elrenor.home.activity.SearchActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class FindHouseTest {
         AppHost.newProcess();
         AppHost.backend();
         screens = new AppHost.Screens(Robolectric.buildActivity(ClientAty.class).setup());
+    }
+
+    @After
+    public void tearDown() {
+        screens.closeAll();
     }
 
     private Activity tap(String idName) throws Exception {

@@ -64,6 +64,7 @@ public final class BackendServer {
         ThirdPartyEndpoints.register(m);
         HomeEndpoints.register(m);
         SearchEndpoints.register(m);
+        HouseEndpoints.register(m);
         MiscEndpoints.register(m);
     }
 

@@ -1,7 +1,5 @@
 package com.elrenor.activity;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.home.adapter.HouseAdapter;
@@ -69,12 +68,10 @@ public class LookAty extends BaseNewActivity {
 				+ "/lookHoseData.txt";
 		mLookview = LayoutInflater.from(this).inflate(R.layout.activity_look_aty, null);
 		setContentView(mLookview);
-		SharedPreferences sp0 = getSharedPreferences("login",
-				Context.MODE_APPEND);
-		int n = sp0.getInt("login", 0);
+		Integer n = DbUtils.getInstance().getVal("login_login", Integer.class);
 		// The views are looked up only when the login flag is 2; otherwise mlv and mLayout stay
 		// null.
-		if (n == 2) {
+		if (n != null && n == 2) {
 			initView();
 		}
 		// 读取数据

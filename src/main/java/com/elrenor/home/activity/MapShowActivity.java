@@ -10,14 +10,18 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.tool.GpsTool;
 import com.elrenor.home.util.MapPoiSearchUtils;
+import com.elrenor.home.view.MapPoiOverlay;
 
 /**
  * The map around a house or community ("lat", "lon", "communityName") with the shops, hospitals and
- * bus stops nearby; "searchType" (market, hospital, bus) narrows the list to one kind.
+ * bus stops nearby, listed and marked; "searchType" (market, hospital, bus) narrows them to one kind.
  */
 public class MapShowActivity extends BaseNewActivity {
 
@@ -81,6 +85,32 @@ public class MapShowActivity extends BaseNewActivity {
 		}
 		textView.setText("正在查找附近" + poiType + "…");
 		MapPoiSearchUtils.PioSearch(this, mLat, mLon, "", poiType, "北京", textView);
+		markNearby(poiType);
+	}
+
+	/** Marks on the map the places of that kind within the list's search bound. */
+	private void markNearby(String poiType) {
+		PoiSearch.Query query = new PoiSearch.Query("", poiType, "");
+		query.setPageSize(10);
+		PoiSearch search = new PoiSearch(this, query);
+		LatLng at = GpsTool.bdToGg(mLat, mLon);
+		search.setBound(new PoiSearch.SearchBound(new LatLonPoint(at.latitude, at.longitude), 1000));
+		search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+
+			@Override
+			public void onPoiSearched(PoiResult result, int rCode) {
+				if (rCode == 0 && result != null && result.getPois() != null) {
+					new MapPoiOverlay(mMapView.getMap(), result.getPois()) {
+
+						@Override
+						public int getResouseId() {
+							return R.drawable.popup_hong;
+						}
+					}.addToMap();
+				}
+			}
+		});
+		search.searchPOIAsyn();
 	}
 
 	@Override

@@ -6,13 +6,15 @@ public class PoiItem {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
+    private final String typeDes;
     private String cityName;
     private String adName;
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet, String typeDes) {
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
+        this.typeDes = typeDes;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -26,6 +28,11 @@ public class PoiItem {
     /** The address. */
     public String getSnippet() {
         return snippet;
+    }
+
+    /** The place's kind, as "大类;中类" ("购物服务;商场"). */
+    public String getTypeDes() {
+        return typeDes;
     }
 
     public String getCityName() {
