@@ -1,7 +1,10 @@
 package com.elrenor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -14,6 +17,7 @@ import com.elrenor.home.activity.AddSubscribeAty;
 import com.elrenor.home.activity.ArtificialAssistantAty;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.CompaniesInfoAty;
+import com.elrenor.home.activity.CompaniesMapSearchAty;
 import com.elrenor.home.activity.CompaniesSucessAty;
 import com.elrenor.home.activity.MyNeedActivity;
 import com.elrenor.home.activity.StudentIdentify;
@@ -21,6 +25,7 @@ import com.elrenor.home.activity.StudentSpecialAty;
 import com.elrenor.stub.BackendServer;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Subscriptions, the house-finding assistant, student privileges and company settle-in, from the tenant home. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +56,14 @@ public class ServicesTest {
     public void setUp() throws Exception {
         AppHost.newProcess();
         backend = AppHost.backend();
-        DbUtils.getInstance().putVal("login_login", 2);
-        DbUtils.getInstance().putVal("login_user_id", "1002");
-        DbUtils.getInstance().putVal("login_accesstoken", backend.issueSession("1002"));
+        AppHost.signIn("1002");
         DbUtils.getInstance().putVal("PhoneNum", "13900000002");
         screens = new AppHost.Screens(Robolectric.buildActivity(ClientAty.class).setup());
+    }
+
+    @After
+    public void tearDown() {
+        screens.closeAll();
     }
 
     private Activity tap(String idName) {
@@ -177,7 +186,11 @@ public class ServicesTest {
     }
 
     @Test
-    public void aCompanyFormMissingAFieldIsRefusedAndAStaffEmailEndsOnTheSuccessScreen() {
+    public void aCompanySettleInMissingAFieldIsRefusedThenEndsOnTheSuccessScreenAsAStaffEmailDoes() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9960);
+        here.setLongitude(116.4700);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         tap("rl_qiye_rukou");
         assertTrue(tap("company_settle_in") instanceof CompaniesInfoAty);
         type("company_name", "望京科技有限公司");
@@ -191,9 +204,18 @@ public class ServicesTest {
         int added = backend.served("AddCompany");
         tap("submit_companyinfo");
         assertEquals("公司地址不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(screens.current() instanceof CompaniesInfoAty);
         assertEquals(added, backend.served("AddCompany"));
 
+        // The companies within a kilometre of the device, nearest first.
+        assertTrue(tap("company_address_rl") instanceof CompaniesMapSearchAty);
+        assertTrue(AppHost.waitFor(8000, () -> ((ListView) screens.find("map_search")).getCount() == 2));
+        screens.row("map_search", 0);
+        assertTrue(screens.follow() instanceof CompaniesInfoAty);
+        assertEquals("北京朝阳区望京街10号", text("company_address"));
+        tap("submit_companyinfo");
+        assertTrue(waitForScreen(CompaniesSucessAty.class));
+
+        screens.back();
         screens.back();
         tap("company_staff_in");
         type("input_email", "li@wangjing.example");
