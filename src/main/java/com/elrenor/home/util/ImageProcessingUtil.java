@@ -3,6 +3,10 @@ package com.elrenor.home.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Loads a photo file scaled down for upload and preview (压缩图片).
  */
@@ -18,7 +22,7 @@ public class ImageProcessingUtil {
     public static Bitmap lessenUriImage(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int longest = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
         while (longest / (sample * 2) >= MAX_SIDE) {
@@ -26,6 +30,15 @@ public class ImageProcessingUtil {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+        return decode(path, options);
+    }
+
+    /** The file read as a stream (what decodeFile does); null when it can't be read. */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
