@@ -6,7 +6,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +100,7 @@ public final class AppHost {
     public static final class Screens {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+        private ShadowActivity.IntentForResult asked;
 
         public Screens(ActivityController<? extends Activity> first) {
             stack.add(first);
@@ -114,6 +117,10 @@ public final class AppHost {
                 ShadowActivity.IntentForResult next;
                 while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    if (next.intent.getComponent() == null) {
+                        asked = next; // another app's screen: the gallery, the camera, the dialler
+                        continue;
+                    }
                     open(next);
                     changed = true;
                 }
@@ -160,6 +167,37 @@ public final class AppHost {
                 ShadowActivity result = shadowOf(closed.get());
                 shadowOf(to).receiveResult(closed.getIntent(), result.getResultCode(), result.getResultIntent());
             }
+        }
+
+        /** The last intent for another app's screen that a screen started, or null. */
+        public Intent asked() {
+            return asked == null ? null : asked.intent;
+        }
+
+        /**
+         * Answers the picture the current screen asked another app for, as the phone's gallery,
+         * camera or crop screen would: a plain square photo, cropped to the size asked for.
+         */
+        public Activity answerPhoto() throws Exception {
+            Intent ask = asked.intent;
+            asked = null;
+            Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFF4682B4);
+            Intent result = new Intent();
+            if ("com.android.camera.action.CROP".equals(ask.getAction())) {
+                result.putExtra("data", Bitmap.createScaledBitmap(photo, ask.getIntExtra("outputX", 100), ask.getIntExtra("outputY", 100), true));
+            } else {
+                Uri out = ask.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                File file = out != null ? new File(out.getPath()) : new File(current().getExternalCacheDir(), "photo.png");
+                file.getParentFile().mkdirs();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                result.setData(Uri.fromFile(file));
+            }
+            shadowOf(current()).receiveResult(ask, Activity.RESULT_OK, result);
+            pass(current(), 300);
+            return follow();
         }
 
         /** The shown view with that id name: in a popup or dialog over the current screen first. */

@@ -65,6 +65,7 @@ public final class BackendServer {
         HomeEndpoints.register(m);
         SearchEndpoints.register(m);
         MiscEndpoints.register(m);
+        ProfileEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */

@@ -98,7 +98,7 @@ final class HomeEndpoints {
         if (u == null) return Answer.fail("01", "未登录");
         JsonObject p = new JsonObject();
         for (String k : new String[] {"user_id", "mobile", "icon_src", "nickname", "signature", "sex_msg", "age",
-                "real_name", "email", "company", "current_role", "createtime", "level"}) {
+                "real_name", "email", "company", "company_email", "current_role", "createtime", "level"}) {
             if (u.has(k)) p.add(k, u.get(k).deepCopy());
         }
         p.addProperty("is_name", "1".equals(Houses.str(u, "name_auth")) ? 1 : 0);

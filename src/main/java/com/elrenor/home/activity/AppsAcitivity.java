@@ -63,7 +63,7 @@ public class AppsAcitivity extends BaseNewActivity implements View.OnClickListen
         mWebView.getSettings().setAppCacheEnabled(true);
         Intent intent = getIntent();
         final String baseUrl = intent.getStringExtra("url");
-        String act_id = intent.getStringExtra("act_id");
+        String act_id = intent.getStringExtra("actid");
         final String activity_content = intent.getStringExtra("activity_content");
         final String activity_title = intent.getStringExtra("activity_title");
         final String activity_img = intent.getStringExtra("activity_img");

@@ -109,8 +109,8 @@ public class MyCreateReceiver extends PushMessageReceiver{
 					    bindServer(master_id, "master_id", customJson, bundle);
 					    bindServer(slaver_id, "slaver_id", customJson, bundle);
 					    bindServer(book_id, "book_id", customJson, bundle);
-					    // The field content is never assigned, so the key passed to setMsg is
-					    // always the local L1, which is null.
+					    // The description is the key LruTool drops repeats by, as in YunBaReceivers.
+					    this.content = content;
 					    if(this.content ==null){
 					    	if(LruTool.getinstens().setMsg(L1)){
 							    Intent intent = new Intent(context,CustonActivity.class);
