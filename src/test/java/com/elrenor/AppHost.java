@@ -204,6 +204,7 @@ public final class AppHost {
         public View find(String idName) {
             Activity screen = current();
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+            id = id != 0 ? id : screen.getResources().getIdentifier(idName, "id", "android");
             List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
             for (int i = roots.size() - 1; i >= 0 && roots.get(i) != screen.getWindow().getDecorView(); i--) {
                 View view = roots.get(i).findViewById(id);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be reached here: a JDK HTTP(S) server plus a proxy front.
 package com.elrenor.stub;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -19,6 +20,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -212,6 +214,7 @@ public final class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             path = path == null ? "/" : path.replaceAll("/{2,}", "/");
+            if (servePicture(ex, path)) return;
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Request req = new Request(path, ex.getRequestURI().getRawQuery(), body);
             String json = answer(req).toJson();
@@ -225,6 +228,20 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A GET of a picture an endpoint kept (the list images: path, file in Base64) answers its bytes. */
+    private boolean servePicture(HttpExchange ex, String path) throws IOException {
+        JsonObject picture;
+        synchronized (store) {
+            picture = "GET".equals(ex.getRequestMethod()) ? store.find("images", "path", path) : null;
+        }
+        if (picture == null) return false;
+        byte[] out = Base64.getMimeDecoder().decode(picture.get("file").getAsString());
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, out.length);
+        ex.getResponseBody().write(out);
+        return true;
     }
 
     private static String shorten(String s) {

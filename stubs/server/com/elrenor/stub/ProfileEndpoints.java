@@ -12,7 +12,8 @@ import java.util.Map;
  * The user's profile and avatar, real-name, e-mail and company e-mail checks, feedback and help
  * articles (backend.md 2.3, 2.12, 2.17). A user keeps each choice by its name (sex_msg,
  * education_msg, ...), whose id comes from data.json's profile_choices. Uploaded pictures go to
- * the list images, feedback to feedback, company e-mail codes to company_codes (not seeded).
+ * the list images (which the server then serves at their URLs), feedback to feedback, company
+ * e-mail codes to company_codes (not seeded).
  */
 final class ProfileEndpoints {
     /** The choices the profile form offers, each with an id; hometown has only names. */
@@ -119,7 +120,8 @@ final class ProfileEndpoints {
         img.addProperty("user_id", Houses.str(u, "user_id"));
         img.addProperty("type", type);
         img.addProperty("url", url);
-        img.addProperty("size", bytes.length);
+        img.addProperty("path", java.net.URI.create(url).getPath());
+        img.addProperty("file", Base64.getEncoder().encodeToString(bytes));
         store.list("images").add(img);
         if ("icon".equals(type) || "user".equals(type)) {
             u.addProperty("icon_src", url);
@@ -179,7 +181,7 @@ final class ProfileEndpoints {
         if (!email.matches(EMAIL)) return Answer.fail("02", "邮箱格式不正确");
         u.addProperty("email", email);
         System.out.println("[backend stand-in] confirmation mail to " + email);
-        return Answer.ok("邮件已发送");
+        return Answer.ok();
     }
 
     /** Makes a 6-digit code for the signed-in user's company e-mail and, since no mail can be sent, prints it. */

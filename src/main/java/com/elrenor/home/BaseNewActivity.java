@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -49,9 +50,11 @@ public abstract class BaseNewActivity extends FragmentActivity implements View.O
         return String.format(Locale.US, "%.1f", size(getCacheDir()) / (1024.0 * 1024.0));
     }
 
-    /** Empties the image caches. */
+    /** Empties the image caches, the disk ones before it returns (callers show the size left). */
     public void clearImage() {
-        Fresco.getImagePipeline().clearCaches();
+        Fresco.getImagePipeline().clearMemoryCaches();
+        ImagePipelineFactory.getInstance().getMainDiskStorageCache().clearAll();
+        ImagePipelineFactory.getInstance().getSmallImageDiskStorageCache().clearAll();
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
     }

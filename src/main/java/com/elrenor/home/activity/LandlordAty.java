@@ -39,6 +39,11 @@ public class LandlordAty extends HomeTabsAty {
         if (app.getCode() == LezuApplication.CODE_SINGLE_KANFANG) {
             // A single viewing request: the contract tab opens on the viewings for code 1.
             app.setCode(LezuApplication.CODE_MULTI_KANFANG);
+        }
+        int code = app.getCode();
+        if (code == LezuApplication.CODE_MULTI_KANFANG || code == LezuApplication.CODE_SINGEDLIST
+                || code == LezuApplication.CODE_SINGEDDETAIL) {
+            // The contract tab acts on these codes: the viewings (1) or the signed orders (6, 11).
             switchTab(TAB_CONTRACT);
         }
         getBookOrder();
