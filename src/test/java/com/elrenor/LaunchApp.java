@@ -2,6 +2,7 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
@@ -29,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  * touches the marker of that title on the map ID), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
  * row:ID=N (taps row N of that list or grid), back (closes the current screen, handing the one
- * below its result), wait:MS. A screen that a step starts is opened and becomes the current one;
- * one that finishes closes. The device is at
+ * below its result), wait:MS, photo (the phone's gallery, camera or crop screen answers the
+ * picture asked for), push:JSON (the YunBa push service delivers that message). A screen that a
+ * step starts is opened and becomes the current one; one that finishes closes. The device is at
  * -Dlocation=LAT,LON (by default in Shanghai's Zhangjiang).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,11 @@ public class LaunchApp {
                 screens.row(arg[0], Integer.parseInt(arg[1]));
             } else if (verb[0].equals("back")) {
                 screens.back();
+            } else if (verb[0].equals("photo")) {
+                screens.answerPhoto();
+            } else if (verb[0].equals("push")) {
+                Intent push = new Intent("io.yunba.android.MESSAGE_RECEIVED_ACTION").addCategory(screen.getPackageName());
+                screen.sendBroadcast(push.putExtra("topic", "lezu").putExtra("message", verb[1]));
             }
             AppHost.waitFor(1500, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             AppHost.pass(screens.current(), 500);
