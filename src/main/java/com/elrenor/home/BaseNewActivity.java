@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -50,11 +49,9 @@ public abstract class BaseNewActivity extends FragmentActivity implements View.O
         return String.format(Locale.US, "%.1f", size(getCacheDir()) / (1024.0 * 1024.0));
     }
 
-    /** Empties the image caches, the disk ones before it returns (callers show the size left). */
+    /** Empties the image caches. */
     public void clearImage() {
-        Fresco.getImagePipeline().clearMemoryCaches();
-        ImagePipelineFactory.getInstance().getMainDiskStorageCache().clearAll();
-        ImagePipelineFactory.getInstance().getSmallImageDiskStorageCache().clearAll();
+        Fresco.getImagePipeline().clearCaches();
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
     }
