@@ -57,9 +57,15 @@ public class AccountPagesTest {
         backend = AppHost.backend();
     }
 
-    /** Signs userId in as a login does and opens the tenant home. */
-    private void signedIn(String userId) {
-        signedIn(userId, ClientAty.class);
+    /** Signs a new tenant like 1002 (小李) in and opens the tenant home; answers its user_id. */
+    private String signedInTenant() {
+        JsonObject me = backend.store().user("1002").deepCopy();
+        String id = backend.store().nextId();
+        me.addProperty("user_id", id);
+        me.addProperty("mobile", "13700" + id);
+        backend.store().list("users").add(me);
+        signedIn(id, ClientAty.class);
+        return id;
     }
 
     private void signedIn(String userId, Class<? extends Activity> home) {
@@ -85,7 +91,7 @@ public class AccountPagesTest {
 
     @Test
     public void anEditedNicknameAndAvatarComeBackFromTheStandIn() throws Exception {
-        signedIn("1002");
+        String me = signedInTenant();
         tap("client_tab_my");
         assertTrue(AppHost.waitFor(8000, () -> "小李".equals(text("name_text"))));
 
@@ -94,10 +100,10 @@ public class AccountPagesTest {
         screens.answerPhoto();
         screens.answerPhoto();
         assertTrue(toastSays("上传成功"));
-        JsonObject me = backend.store().user("1002");
+        String url = backend.store().user(me).get("icon_src").getAsString();
         JsonObject icon = null;
         for (JsonElement e : backend.store().list("images")) {
-            if (e.getAsJsonObject().get("url").getAsString().equals(me.get("icon_src").getAsString())) {
+            if (e.getAsJsonObject().get("url").getAsString().equals(url)) {
                 icon = e.getAsJsonObject();
             }
         }
@@ -116,7 +122,7 @@ public class AccountPagesTest {
 
     @Test
     public void aRealNameAndAnEmailAreKeptAndABadIdRefused() throws Exception {
-        signedIn("1002");
+        signedInTenant();
         tap("client_tab_my");
         AppHost.waitFor(8000, () -> "小李".equals(text("name_text")));
         tap("layout_setting");
@@ -153,8 +159,7 @@ public class AccountPagesTest {
 
     @Test
     public void clearingTheImageCacheEmptiesIt() throws Exception {
-        signedIn("1002");
-        uploadAvatar("1002");
+        uploadAvatar(signedInTenant());
         File images = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_cache");
         tap("client_tab_my");
         assertTrue(AppHost.waitFor(8000, () -> size(images) > 0));
@@ -165,22 +170,23 @@ public class AccountPagesTest {
 
     @Test
     public void feedbackIsKeptAndEmptyFeedbackRefused() {
-        signedIn("1002");
+        String me = signedInTenant();
         tap("client_tab_my");
         AppHost.waitFor(8000, () -> "小李".equals(text("name_text")));
         tap("layout_service");
         tap("suggest_feed_back");
         tap("rl_select_callback_type");
         screens.row("home_popuptop_lv", 2);
+        int sent = backend.served("Feedback");
         tap("commit_ok");
         assertEquals("提交内容不能为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.served("Feedback"));
+        assertEquals(0, backend.served("Feedback") - sent);
         ((TextView) screens.find("edit_opinion")).setText("地图找房时列表不刷新");
         tap("commit_ok");
         assertTrue(toastSays("提交成功"));
-        JsonObject kept = backend.store().list("feedback").get(0).getAsJsonObject();
+        JsonObject kept = backend.store().find("feedback", "user_id", me);
         assertEquals("3", kept.get("type").getAsString());
-        assertEquals("1002", kept.get("user_id").getAsString());
+        assertEquals("地图找房时列表不刷新", kept.get("content").getAsString());
         assertTrue(screens.follow() instanceof ServerCenterAty);
     }
 

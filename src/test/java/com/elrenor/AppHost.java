@@ -169,11 +169,6 @@ public final class AppHost {
             }
         }
 
-        /** The last intent for another app's screen that a screen started, or null. */
-        public Intent asked() {
-            return asked == null ? null : asked.intent;
-        }
-
         /**
          * Answers the picture the current screen asked another app for, as the phone's gallery,
          * camera or crop screen would: a plain square photo, cropped to the size asked for.
@@ -200,7 +195,10 @@ public final class AppHost {
             return follow();
         }
 
-        /** The shown view with that id name: in a popup or dialog over the current screen first. */
+        /**
+         * The shown view with that id name (the app's, else Android's, as an alert's
+         * select_dialog_listview): in a popup or dialog over the current screen first.
+         */
         public View find(String idName) {
             Activity screen = current();
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());

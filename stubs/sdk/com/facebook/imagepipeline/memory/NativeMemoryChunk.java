@@ -60,17 +60,8 @@ public class NativeMemoryChunk implements Closeable {
         if (other == this) {
             throw new IllegalArgumentException("copy to itself");
         }
-        Object first = System.identityHashCode(this) < System.identityHashCode(other) ? this : other;
-        Object second = first == this ? other : this;
-        synchronized (first) {
-            synchronized (second) {
-                int n = checked(offset, other.bytes.length, otherOffset, count);
-                if (other.closed) {
-                    throw new IllegalStateException("closed");
-                }
-                System.arraycopy(bytes, offset, other.bytes, otherOffset, n);
-            }
-        }
+        byte[] part = new byte[Math.max(0, Math.min(count, getSize() - offset))];
+        other.write(otherOffset, part, 0, read(offset, part, 0, part.length));
     }
 
     /** There is no native memory here. */
