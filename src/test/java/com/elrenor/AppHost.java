@@ -47,10 +47,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once for this JVM and routes http and https through it. */
+    /**
+     * Starts the backend stand-in once for this sandbox and routes the JVM's http and https
+     * through it (again: each Robolectric sandbox of the JVM has its own).
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.startForApp();
+        } else {
+            backend.routeJvm();
         }
         return backend;
     }
