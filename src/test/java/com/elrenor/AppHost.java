@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -113,8 +114,7 @@ public final class AppHost {
     public static final class Screens {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
-        /** The screen of another app (a gallery) that the current one opened, answered by pick(). */
-        private ShadowActivity.IntentForResult outside;
+        private ShadowActivity.IntentForResult asked;
 
         public Screens(ActivityController<? extends Activity> first) {
             stack.add(first);
@@ -132,7 +132,7 @@ public final class AppHost {
                 while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     if (next.intent.getComponent() == null) {
-                        outside = next;
+                        asked = next; // another app's screen: the gallery, the camera, the dialler
                         continue;
                     }
                     open(next);
@@ -176,14 +176,6 @@ public final class AppHost {
             return follow();
         }
 
-        /** What the gallery the current screen opened hands back when the user picks the picture file. */
-        public Activity pick(File picture) {
-            shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            outside = null;
-            pass(current(), 300);
-            return follow();
-        }
-
         private void open(ShadowActivity.IntentForResult next) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             below.pause();
@@ -202,10 +194,40 @@ public final class AppHost {
             }
         }
 
-        /** The shown view with that id name: in a popup or dialog over the current screen first. */
+        /**
+         * Answers the picture the current screen asked another app for, as the phone's gallery,
+         * camera or crop screen would: a plain square photo, cropped to the size asked for.
+         */
+        public Activity answerPhoto() throws Exception {
+            Intent ask = asked.intent;
+            asked = null;
+            Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFF4682B4);
+            Intent result = new Intent();
+            if ("com.android.camera.action.CROP".equals(ask.getAction())) {
+                result.putExtra("data", Bitmap.createScaledBitmap(photo, ask.getIntExtra("outputX", 100), ask.getIntExtra("outputY", 100), true));
+            } else {
+                Uri out = ask.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                File file = out != null ? new File(out.getPath()) : new File(current().getExternalCacheDir(), "photo.png");
+                file.getParentFile().mkdirs();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                result.setData(Uri.fromFile(file));
+            }
+            shadowOf(current()).receiveResult(ask, Activity.RESULT_OK, result);
+            pass(current(), 300);
+            return follow();
+        }
+
+        /**
+         * The shown view with that id name (the app's, else Android's, as an alert's
+         * select_dialog_listview): in a popup or dialog over the current screen first.
+         */
         public View find(String idName) {
             Activity screen = current();
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+            id = id != 0 ? id : screen.getResources().getIdentifier(idName, "id", "android");
             List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
             for (int i = roots.size() - 1; i >= 0 && roots.get(i) != screen.getWindow().getDecorView(); i--) {
                 View view = roots.get(i).findViewById(id);

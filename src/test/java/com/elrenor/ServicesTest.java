@@ -2,7 +2,6 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -35,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,13 +161,10 @@ public class ServicesTest {
         assertTrue(screens.follow() instanceof StudentSpecialAty);
         assertTrue(tap("gotoidentify") instanceof StudentIdentify);
         tap("image_student_zheng");
-        screens.row("android:id/select_dialog_listview", 1);
+        // The gallery, the dialog's second item.
+        screens.row("select_dialog_listview", 1);
         screens.follow();
-        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(card)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screens.pick(card);
+        screens.answerPhoto();
         assertTrue(!screens.find("update_image_content").isShown());
         type("student_name", "李晓梅");
         int uploads = backend.served("UploadImg");

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,18 +14,14 @@ import java.util.Map;
 
 /**
  * Subscriptions to new houses and the houses they match (backend.md 2.7), the house-finding
- * assistant (2.9), the student card and profile edits, company settle-in and work e-mails (2.12).
- * Kept in the store's lists rss_rules, assistant_requests, images, companies, emails (not seeded);
- * a user's student state is the user's student_auth ("1" submitted; none is "0").
+ * assistant (2.9), the student state and company settle-in (2.12). Kept in the store's lists
+ * rss_rules, assistant_requests, companies (not seeded); a user's student state is the user's
+ * student_auth, which ProfileEndpoints' UploadImg of a student card sets to "1" (none is "0").
  */
 final class ServiceEndpoints {
-    /** The profile fields UserEdit changes. */
-    static final List<String> PROFILE_FIELDS = Arrays.asList("real_name", "id_card", "nickname", "age", "signature",
-            "constellation", "education", "career");
     /** AddCompany's required fields with what the refusal names. */
     static final String[][] COMPANY_FIELDS = {{"company", "公司全称"}, {"address", "公司地址"}, {"name", "联系人"},
             {"mobile", "联系电话"}, {"email", "企业邮箱"}, {"scale", "公司规模"}};
-    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
     private ServiceEndpoints() {
     }
@@ -39,10 +34,7 @@ final class ServiceEndpoints {
         m.put("GetAssistantInfo", ServiceEndpoints::getAssistantInfo);
         m.put("AddUpdateAssistant", ServiceEndpoints::addUpdateAssistant);
         m.put("UserStudentInfo", ServiceEndpoints::userStudentInfo);
-        m.put("UploadImg", ServiceEndpoints::uploadImg);
-        m.put("UserEdit", ServiceEndpoints::userEdit);
         m.put("AddCompany", ServiceEndpoints::addCompany);
-        m.put("EmailSend", ServiceEndpoints::emailSend);
     }
 
     /**
@@ -187,42 +179,6 @@ final class ServiceEndpoints {
         return Answer.ok(out);
     }
 
-    /**
-     * A Base64 picture in file, of a type (icon, user, front, back, hand, student), kept as its
-     * size; {image_id}. A student card submits the user's student verification.
-     */
-    static Answer uploadImg(Request req, Store store) {
-        JsonObject u = store.user(store.loggedInUser(req));
-        if (u == null) return Answer.fail("01", "未登录");
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(req.str("file"));
-        } catch (IllegalArgumentException e) {
-            bytes = new byte[0];
-        }
-        if (bytes.length == 0) return Answer.fail("02", "图片上传失败");
-        JsonObject image = new JsonObject();
-        image.addProperty("image_id", store.nextId());
-        image.addProperty("user_id", Houses.str(u, "user_id"));
-        image.addProperty("type", req.str("type"));
-        image.addProperty("bytes", bytes.length);
-        store.list("images").add(image);
-        if ("student".equals(req.str("type"))) u.addProperty("student_auth", "1");
-        JsonObject out = new JsonObject();
-        out.addProperty("image_id", Houses.str(image, "image_id"));
-        return Answer.ok(out);
-    }
-
-    /** Sets the profile fields given. */
-    static Answer userEdit(Request req, Store store) {
-        JsonObject u = store.user(store.loggedInUser(req));
-        if (u == null) return Answer.fail("01", "未登录");
-        for (String k : PROFILE_FIELDS) {
-            if (req.data.has(k)) u.addProperty(k, req.str(k));
-        }
-        return Answer.ok();
-    }
-
     /** A company's settle-in request: company, address, name, role, mobile, email, scale, remark. */
     static Answer addCompany(Request req, Store store) {
         String me = store.loggedInUser(req);
@@ -230,7 +186,7 @@ final class ServiceEndpoints {
         for (String[] f : COMPANY_FIELDS) {
             if (req.str(f[0]).trim().isEmpty()) return Answer.fail("02", f[1] + "不能为空");
         }
-        if (!req.str("email").trim().matches(EMAIL)) return Answer.fail("02", "邮箱格式不正确");
+        if (!req.str("email").trim().matches(ProfileEndpoints.EMAIL)) return Answer.fail("02", "邮箱格式不正确");
         JsonObject c = new JsonObject();
         c.addProperty("company_id", store.nextId());
         c.addProperty("user_id", me);
@@ -242,19 +198,4 @@ final class ServiceEndpoints {
         return Answer.ok();
     }
 
-    /** Sends a verification mail to the address (printed here, as no mail leaves) and keeps it. */
-    static Answer emailSend(Request req, Store store) {
-        String me = store.loggedInUser(req);
-        if (me == null) return Answer.fail("01", "未登录");
-        String email = req.str("email").trim();
-        if (!email.matches(EMAIL)) return Answer.fail("02", "邮箱格式不正确");
-        JsonObject sent = new JsonObject();
-        sent.addProperty("user_id", me);
-        sent.addProperty("email", email);
-        sent.addProperty("type", req.str("type"));
-        sent.addProperty("time", Houses.now());
-        store.list("emails").add(sent);
-        System.out.println("[backend stand-in] verification mail to " + email + " for user " + me);
-        return Answer.ok();
-    }
 }
