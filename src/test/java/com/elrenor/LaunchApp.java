@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TITLE
  * touches the marker of that title on the map ID), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
- * row:ID=N (taps row N of that list or grid), back (closes the current screen, handing the one
+ * row:ID=N (taps row N of that list or grid; of a pager, page N), back (closes the current screen, handing the one
  * below its result), wait:MS, photo (the phone's gallery, camera or crop screen answers the
  * picture asked for), push:JSON (the YunBa push service delivers that message). A screen that a
  * step starts is opened and becomes the current one; one that finishes closes. The device is at

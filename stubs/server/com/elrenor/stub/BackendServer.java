@@ -69,6 +69,7 @@ public final class BackendServer {
         HouseEndpoints.register(m);
         MiscEndpoints.register(m);
         ProfileEndpoints.register(m);
+        ServiceEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */

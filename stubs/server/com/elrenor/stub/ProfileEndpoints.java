@@ -127,6 +127,8 @@ final class ProfileEndpoints {
             u.addProperty("icon_src", url);
         } else if ("back".equals(type) || "front".equals(type) || "hand".equals(type)) {
             u.addProperty("id_card_" + type, url);
+        } else if ("student".equals(type)) {
+            u.addProperty("student_auth", "1");
         }
         JsonObject out = new JsonObject();
         out.addProperty("image_id", id);
