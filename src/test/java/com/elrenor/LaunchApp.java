@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elrenor.stub.BackendServer;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TITLE
  * touches the marker of that title on the map ID), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
- * row:ID=N (taps row N of that list or grid), back (closes the current screen, handing the one
+ * row:ID=N (taps row N of that list or grid), link:ID=URL (the page in the web view ID follows a
+ * link to URL, as a tap on one of its links does), back (closes the current screen, handing the one
  * below its result), wait:MS. A screen that a step starts is opened and becomes the current one;
  * one that finishes closes. The device is at
  * -Dlocation=LAT,LON (by default in Shanghai's Zhangjiang).
@@ -69,6 +71,9 @@ public class LaunchApp {
                 ((ViewPager) screens.find(arg[0])).setCurrentItem(Integer.parseInt(arg[1]));
             } else if (verb[0].equals("row")) {
                 screens.row(arg[0], Integer.parseInt(arg[1]));
+            } else if (verb[0].equals("link")) {
+                WebView page = (WebView) screens.find(arg[0]);
+                shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, arg[1]);
             } else if (verb[0].equals("back")) {
                 screens.back();
             }

@@ -194,14 +194,14 @@ final class HomeEndpoints {
         return out;
     }
 
-    private static <T> List<T> page(List<T> all, Request req) {
+    static <T> List<T> page(List<T> all, Request req) {
         int num = Math.max(1, req.num("num", 10));
         int from = (Math.max(1, req.num("page", 1)) - 1) * num;
         return all.subList(Math.min(from, all.size()), Math.min(from + num, all.size()));
     }
 
     /** OrderListData: the order, its house and the other party. */
-    private static JsonObject orderRow(Store store, JsonObject o, String me) {
+    static JsonObject orderRow(Store store, JsonObject o, String me) {
         JsonObject h = store.find("houses", "house_id", Houses.str(o, "house_id"));
         int rent = Houses.num(o, "rent", Houses.num(h, "rent", 0));
         int security = Houses.num(o, "security", rent);
@@ -215,7 +215,7 @@ final class HomeEndpoints {
         r.addProperty("security", security);
         r.addProperty("total_price", String.valueOf(Houses.num(o, "total_price", rent + security)));
         for (String k : new String[] {"pact_id", "start_time", "end_time", "add_time", "apply_time", "is_blank",
-                "is_instalments", "easily_trade"}) {
+                "is_instalments", "installment_provide", "easily_trade"}) {
             if (o.has(k)) r.addProperty(k, Houses.str(o, k));
         }
         if (h != null) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elrenor.activity.R;
+import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.network.model.NullData;
@@ -16,7 +17,8 @@ import com.elrenor.network.rpc.SingleModelCallback;
 /**
  * Applying to sign a lease for "house_id": the parties' details come back from ContractBothInfoAty,
  * the lease terms from HouseRentInfoAty; with both filled in the application goes out as OrderApply
- * and the tenant's order list opens.
+ * and the tenant's order list opens. The answers are also kept under their names for the sample
+ * contract (YuYueYangBen), which fills itself from them.
  */
 public class HouseContractAty extends BaseNewActivity {
 
@@ -42,6 +44,7 @@ public class HouseContractAty extends BaseNewActivity {
 		findViewById(R.id.house_contract_both).setOnClickListener(this);
 		findViewById(R.id.house_contract_rent).setOnClickListener(this);
 		findViewById(R.id.house_contract_submit).setOnClickListener(this);
+		findViewById(R.id.house_contract_sample).setOnClickListener(this);
 	}
 
 	@Override
@@ -77,6 +80,9 @@ public class HouseContractAty extends BaseNewActivity {
 		case R.id.house_contract_submit:
 			submit();
 			break;
+		case R.id.house_contract_sample:
+			startActivity(new Intent(this, YuYueYangBen.class));
+			break;
 		}
 	}
 
@@ -85,6 +91,9 @@ public class HouseContractAty extends BaseNewActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK || data == null) {
 			return;
+		}
+		for (String key : data.getExtras().keySet()) {
+			DbUtils.getInstance().putVal(key, String.valueOf(data.getExtras().get(key)));
 		}
 		if (requestCode == REQUEST_BOTH_INFO) {
 			mBothInfo = data;

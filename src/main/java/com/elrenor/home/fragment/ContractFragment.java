@@ -109,8 +109,9 @@ public class ContractFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The page list depends on the stored "login_login" value: exactly 2 gives one page
-	 * (listFragment), anything else or no value gives two login-prompt pages.
+	 * The page list depends on the stored "login_login" value: exactly 2 gives the viewings
+	 * (listFragment) and the signed orders (facetoFaceFragment), anything else or no value gives
+	 * two login-prompt pages.
 	 */
 	private void initData() {
 
@@ -124,6 +125,7 @@ public class ContractFragment extends Fragment implements View.OnClickListener {
 			if (DbUtils.getInstance().getVal("login_login", Integer.class) == 2) {
 
 				mListFragment.add(listFragment);
+				mListFragment.add(facetoFaceFragment);
 
 			} else {
 				showNoLoginPage();

@@ -156,6 +156,10 @@ public class FacetoFaceFragment extends Fragment implements
 
 	@Override
 	public void refresh() {
+		// Before its view is made the list loads itself when it resumes.
+		if (refreshableView != null) {
+			onPullDownToRefresh(refreshableView);
+		}
 	}
 
 	private void getOrderList() {
