@@ -170,7 +170,7 @@ final class OrderEndpoints {
         o.addProperty("lease", req.num("lease", 0));
         o.addProperty("pay_type", req.str("pay_type"));
         o.addProperty("start_time", req.str("start_time"));
-        o.addProperty("end_time", date(req.str("start_time")).plusMonths(req.num("lease", 0)).minusDays(1).toString());
+        o.addProperty("end_time", date(req.str("start_time")).plusMonths(req.num("lease", 0)).toString());
         o.addProperty("room_time", req.str("room_time"));
         o.addProperty("rent", req.num("rent", 0));
         o.addProperty("deposit_price", req.num("deposit_price", 0) > 0 ? req.num("deposit_price", 0) : req.num("rent", 0));
