@@ -50,7 +50,6 @@ public class LaunchApp {
         AppHost.Screens screens = AppHost.launchScreens();
         AppHost.pass(screens.current(), Long.getLong("run.ms", 3000));
         Activity screen = screens.follow();
-        int shot = 0;
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty()) {
                 continue;
@@ -81,7 +80,6 @@ public class LaunchApp {
             AppHost.waitFor(1500, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             AppHost.pass(screens.current(), 500);
             screen = screens.follow();
-            AppHost.screenshot(screen, new File("target/shots/" + (++shot) + "-" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("After " + step + ": " + screen.getClass().getSimpleName()
                     + (ShadowToast.getLatestToast() != null ? " (toast: " + ShadowToast.getTextOfLatestToast() + ")" : ""));
         }
