@@ -269,8 +269,13 @@ public class SignLeaseTest {
                 AppHost.waitFor(8000, () -> ((ViewPager) screens.find("contract_fragment_pager")).getCurrentItem() == 1));
         row(((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView(), "陆家嘴花园", "等待房客支付");
 
+        int asked = backend.served("OrderList");
         home("1002", ClientAty.class);
-        rows = myOrders("client_tab_my");
+        assertTrue(AppHost.waitFor(8000, () -> backend.served("OrderList") > asked));
+        AppHost.pass(screens.current(), 500);
+        tap("rl_pay_house_rent");
+        assertTrue("the home's 交房租 leads to the order waiting for payment", screens.follow() instanceof MyOrderListActivity);
+        rows = ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();
         row(rows, "静安新城", "房东拒绝签约");
         View order = row(rows, "陆家嘴花园", "等待房客支付", "立即支付", "线下支付");
         order.findViewById(R.id.look_house_operate3).performClick();
