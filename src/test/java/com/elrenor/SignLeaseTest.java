@@ -181,7 +181,8 @@ public class SignLeaseTest {
     public void anApplicationWithBothFormsMakesAnOrderTheLandlordSeesAndAMissingFieldIsRefused() {
         home("1002", ClientAty.class);
         ListView nearby = (ListView) screens.find("lv_find_showlist");
-        assertTrue(AppHost.waitFor(8000, () -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 1));
+        assertTrue(AppHost.waitFor(8000, () -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 1
+                && AppHost.texts(nearby.getAdapter().getView(1, null, nearby)).contains("望京花园")));
         screens.row("lv_find_showlist", 1);
         assertTrue(screens.follow() instanceof HomeDetailActivity);
         assertTrue(AppHost.waitFor(8000, () -> "望京花园".equals(text("text_house_community_name"))));
