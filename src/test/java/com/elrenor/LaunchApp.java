@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elrenor.stub.BackendServer;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TITLE
  * touches the marker of that title on the map ID), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
- * row:ID=N (taps row N of that list or grid; of a pager, page N), back (closes the current screen, handing the one
+ * row:ID=N (taps row N of that list or grid; of a pager, page N), link:ID=URL (the page in the web view ID follows a
+ * link to URL, as a tap on one of its links does), back (closes the current screen, handing the one
  * below its result), wait:MS, photo (the phone's gallery, camera or crop screen answers the
  * picture asked for), push:JSON (the YunBa push service delivers that message). A screen that a
  * step starts is opened and becomes the current one; one that finishes closes. The device is at
@@ -71,6 +73,9 @@ public class LaunchApp {
                 ((ViewPager) screens.find(arg[0])).setCurrentItem(Integer.parseInt(arg[1]));
             } else if (verb[0].equals("row")) {
                 screens.row(arg[0], Integer.parseInt(arg[1]));
+            } else if (verb[0].equals("link")) {
+                WebView page = (WebView) screens.find(arg[0]);
+                shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, arg[1]);
             } else if (verb[0].equals("back")) {
                 screens.back();
             } else if (verb[0].equals("photo")) {

@@ -70,6 +70,7 @@ public final class BackendServer {
         MiscEndpoints.register(m);
         ProfileEndpoints.register(m);
         ServiceEndpoints.register(m);
+        OrderEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */
