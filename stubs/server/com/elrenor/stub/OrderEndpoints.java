@@ -393,7 +393,7 @@ final class OrderEndpoints {
      * with the deposit; none without such terms): {sequence, rent_date (the months it covers), pay_date (when due), rent,
      * rent_real (paid), status: "1" paid, "2" the one due, "0" later}.
      */
-    private static JsonArray bills(JsonObject terms) {
+    static JsonArray bills(JsonObject terms) {
         String[] type = payType(Houses.str(terms, "pay_type"));
         int lease = Houses.num(terms, "lease", 0);
         int rent = Houses.num(terms, "rent", 0);

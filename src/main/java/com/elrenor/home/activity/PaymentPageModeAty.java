@@ -815,7 +815,7 @@ public class PaymentPageModeAty extends BaseNewActivity implements
 					startFailActivity();
 				} else if ("invalid".equals(result)) {
 					result = "";
-				} else if ("cancle".equals(result)) {
+				} else if ("cancel".equals(result)) {
 					result = "支付失败";
 					errorMsg = "用户取消操作！";
 					startFailActivity();

@@ -219,8 +219,7 @@ public class ZhongjinPayAty extends BaseNewActivity{
 			
 			@Override
 			public void onError(String errorCode, String errorMsg) {
-				
-				
+				Toast.makeText(ZhongjinPayAty.this, errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
