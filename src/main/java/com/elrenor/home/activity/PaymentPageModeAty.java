@@ -459,7 +459,10 @@ public class PaymentPageModeAty extends BaseNewActivity implements
 					public void onSucc(PayTotalMoney data) {
 
 						text_should_money.setText(data.getTotalMoney());
-						text_practical_money.setText(data.getRealMoney());
+						// The coupon's amount (getLeastMoney) may have answered first; it stands.
+						if (youhuijuan == null) {
+							text_practical_money.setText(data.getRealMoney());
+						}
 						// Double.valueOf throws on a null or non-numeric real amount. At or above
 						// 2000 nothing is changed, so an earlier "no coupon" state from
 						// getUsableQuan still applies.
