@@ -32,8 +32,12 @@ public class EMConversation {
         return messages.size();
     }
 
-    // The number of unread messages.
+    // The number of messages in memory (here all of them).
     public synchronized int getMsgCount() {
+        return messages.size();
+    }
+
+    public synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages) {
             if (message.isUnread()) {

@@ -85,7 +85,7 @@ public class ClientAty extends HomeTabsAty {
     public void updateUnreadLabel() {
         int unread = 0;
         for (EMConversation conversation : LezuApplication.getInstance().loadConversationsWithRecentChat()) {
-            unread += conversation.getMsgCount();
+            unread += conversation.getUnreadMsgCount();
         }
         showCount(unreadLabel, unread);
     }

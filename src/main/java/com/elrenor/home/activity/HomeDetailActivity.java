@@ -1684,7 +1684,7 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 
                         // After the booking is accepted, a text message is sent into the chat with
                         // the owner.
-                        ChatUtils.sendTextMsg("我申请了一个预约看房", userId, houseFulldata.getHouse_id(), houseFulldata.getMaster_id(), userId, "1", null);
+                        ChatUtils.sendTextMsg("我申请了一个预约看房", houseFulldata.getMaster_id(), houseFulldata.getHouse_id(), houseFulldata.getMaster_id(), userId, "1", null);
                     }
 
                     @Override

@@ -158,7 +158,7 @@ public class ChatAllHistoryFragment extends Fragment {
 					DateUtils.getTimestampString(new Date(last.getMsgTime())));
 
 			TextView unread = (TextView) convertView.findViewById(R.id.chat_history_unread);
-			int count = conversation.getMsgCount();
+			int count = conversation.getUnreadMsgCount();
 			unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 			unread.setText(String.valueOf(count));
 			return convertView;
