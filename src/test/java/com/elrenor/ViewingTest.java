@@ -265,13 +265,19 @@ public class ViewingTest {
     }
 
     @Test
-    public void aBookingShowsInTheLandlordsListWhoAgreesAndTheTenantSeesItAgreed() {
+    public void aBookingFromTheDetailReachesTheLandlordWhoAgreesInTheChatAndTheTenantSeesItAgreed() {
         signIn("1002", "tenant123");
         home(ClientAty.class);
-        chatWithLandlord();
-        tap("btn_send");
+        openHouse();
+        int books = backend.store().list("books").size();
+        tap("ll_house_coze");
+        tap("image_call_landlord");
+        AppHost.pass(screens.current(), 7500);
+        tap("joinlist_click");
         tapText("确定");
-        assertTrue(AppHost.waitFor(8000, () -> "已预约".equals(text("inteviewStatus"))));
+        assertTrue(AppHost.waitFor(8000, () -> backend.store().list("books").size() == books + 1
+                && EMChatManager.getInstance().getConversation("1003").getLastMessage() != null
+                && EMChatManager.getInstance().getConversation("1003").getLastMessage().getBody().toString().contains("我申请了一个预约看房")));
         String book = lastBooking("1002").get("book_id").getAsString();
 
         signIn("1003", "owner123");
@@ -280,7 +286,11 @@ public class ViewingTest {
         assertEquals("待确认", rowText(row, R.id.look_itemadapter_house_state));
         assertEquals("小李", rowText(row, R.id.look_house_list_name));
         assertEquals("同意", rowText(row, R.id.look_itemadapter_operate_text3));
-        row.findViewById(R.id.look_itemadapter_operate_text3).performClick();
+        row.findViewById(R.id.look_itemadapter_operate_text1).performClick();
+        tap("chat");
+        assertTrue(screens.current() instanceof CozeActivity);
+        assertTrue("the request came as a chat message", AppHost.waitFor(8000, () -> screens.find("coze_msg_agree") != null && screens.find("coze_msg_agree").isShown()));
+        tap("coze_msg_agree");
         assertTrue(AppHost.waitFor(8000, () -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
 
         signIn("1002", "tenant123");
