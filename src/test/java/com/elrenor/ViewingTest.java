@@ -24,6 +24,7 @@ import com.elrenor.home.activity.HelpMeBookHouseActivity;
 import com.elrenor.home.activity.HomeDetailActivity;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.activity.ToEvaluateListActivity;
+import com.elrenor.home.tool.JsonTool;
 import com.elrenor.network.model.GetLandlorHouseModel;
 import com.elrenor.network.model.LookHouseListData;
 import com.elrenor.stub.BackendServer;
@@ -74,10 +75,10 @@ public class ViewingTest {
         }
     }
 
-    /** What the password login leaves: a live session and the chat signed in with that password. */
+    /** What the password login leaves: a live session and the chat signed in (with the password's MD5, as LoginAty does). */
     private void signIn(String userId, String password) {
         AppHost.signIn(userId);
-        EMChatManager.getInstance().login(userId, password, null);
+        EMChatManager.getInstance().login(userId, JsonTool.md5(password), null);
     }
 
     private Activity home(Class<? extends Activity> type) {
@@ -218,6 +219,8 @@ public class ViewingTest {
             }
         }
         assertTrue("the tenant's conversation lists the message", row >= 0);
+        int at = row;
+        assertTrue(AppHost.waitFor(8000, () -> "小李".equals(rowText(chats.getAdapter().getView(at, null, chats), R.id.chat_history_name))));
         View conversation = chats.getAdapter().getView(row, null, chats);
         int unreadHere = Integer.parseInt(rowText(conversation, R.id.chat_history_unread));
         assertTrue(unreadHere >= 1);
@@ -336,15 +339,17 @@ public class ViewingTest {
         signIn("1003", "owner123");
         home(LandlordAty.class);
         ListView houses = ((PullToRefreshListView) screens.find("landlord_find_list_view")).getRefreshableView();
-        assertTrue(AppHost.waitFor(8000, () -> houses.getAdapter().getCount() > 2));
-        ListAdapter mine = ((HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < mine.getCount() - 1; i++) {
-            if ("9007".equals(((GetLandlorHouseModel.GetLandlorHouseData) mine.getItem(i)).getHouse_id())) {
-                mine.getView(i, null, houses).findViewById(R.id.ll_house_comment).performClick();
+        assertTrue(AppHost.waitFor(8000, () -> {
+            ListAdapter mine = ((HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter();
+            for (int i = 0; i < mine.getCount() - 1; i++) {
+                if ("9007".equals(((GetLandlorHouseModel.GetLandlorHouseData) mine.getItem(i)).getHouse_id())) {
+                    mine.getView(i, null, houses).findViewById(R.id.ll_house_comment).performClick();
+                    return true;
+                }
             }
-        }
-        screens.follow();
-        assertTrue(screens.current() instanceof CommentListAty);
+            return false;
+        }));
+        assertTrue(screens.follow() instanceof CommentListAty);
         ListView listed = (ListView) screens.find("comment_list");
         assertTrue(AppHost.waitFor(8000, () -> listed.getAdapter() != null));
         List<String> first = AppHost.texts(listed.getAdapter().getView(0, null, listed));
