@@ -148,7 +148,7 @@ public class FindHouseTest {
         // 商圈 › 朝阳区 › 望京, then 地铁 › 14号线 › 望京 station.
         houses = housesAfter(() -> {
             filter("home_count", "popupwindow_lv1", 1);
-            AppHost.waitFor(8000, () -> count("popupwindow_lv2") == 3);
+            AppHost.waitFor(8000, () -> rows((ListView) screens.find("popupwindow_lv2")).contains("朝阳区"));
             screens.row("popupwindow_lv2", 1);
             AppHost.waitFor(8000, () -> count("popupwindow_lv3") == 2);
             screens.row("popupwindow_lv3", 1);
