@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,10 +241,21 @@ public final class AppHost {
         /**
          * Taps row n of the list or grid with that id name (or the one inside it; of a plain
          * layout, its child n), as a finger would: a row that handles clicks itself takes the tap,
-         * else the list's item click runs. Positions count the list's header rows.
+         * else the list's item click runs. Positions count the list's header rows. A pager turns
+         * to page n, which is tapped.
          */
         public void row(String idName, int n) {
             View view = find(idName);
+            if (view instanceof ViewPager) {
+                ((ViewPager) view).setCurrentItem(n, false);
+                pass(current(), 100);
+                for (int i = 0; i < ((ViewPager) view).getChildCount(); i++) {
+                    if (((ViewPager) view).getChildAt(i).getLeft() == view.getScrollX()) {
+                        ((ViewPager) view).getChildAt(i).performClick();
+                    }
+                }
+                return;
+            }
             while (!(view instanceof AdapterView) && firstAdapterViewIn((ViewGroup) view) != null) {
                 view = firstAdapterViewIn((ViewGroup) view);
             }

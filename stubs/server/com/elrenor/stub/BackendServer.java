@@ -69,6 +69,8 @@ public final class BackendServer {
         HouseEndpoints.register(m);
         MiscEndpoints.register(m);
         ProfileEndpoints.register(m);
+        ServiceEndpoints.register(m);
+        OrderEndpoints.register(m);
         ViewingEndpoints.register(m);
     }
 
