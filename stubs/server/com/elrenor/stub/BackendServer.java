@@ -66,6 +66,7 @@ public final class BackendServer {
         SearchEndpoints.register(m);
         HouseEndpoints.register(m);
         MiscEndpoints.register(m);
+        ListingEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */
