@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -111,6 +112,7 @@ public final class AppHost {
     public static final class Screens {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+        private ShadowActivity.IntentForResult outside;
 
         public Screens(ActivityController<? extends Activity> first) {
             stack.add(first);
@@ -127,7 +129,11 @@ public final class AppHost {
                 ShadowActivity.IntentForResult next;
                 while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    open(next);
+                    if (next.intent.getComponent() == null) {
+                        outside = next; // another app's screen (the gallery, the camera): see pick
+                    } else {
+                        open(next);
+                    }
                     changed = true;
                 }
                 for (int i = stack.size() - 2; i >= 0; i--) {
@@ -148,6 +154,14 @@ public final class AppHost {
                 }
             }
             return current();
+        }
+
+        /** The gallery's answer to the current screen's request for a picture: that file. */
+        public Activity pick(File picture) {
+            shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            outside = null;
+            shadowOf(getMainLooper()).idle();
+            return follow();
         }
 
         /** Ends every screen, top first, as the end of the app's process does (maps stop their tile threads). */
@@ -224,6 +238,36 @@ public final class AppHost {
             } else {
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
             }
+        }
+
+        /** Taps the shown view with that id name and that text; on a map, the marker of that title. */
+        public void tap(String idName, String text) {
+            View first = find(idName);
+            if (first instanceof MapView) {
+                tapMarker(idName, text);
+                return;
+            }
+            View view = withText(first.getRootView(), first.getId(), text);
+            if (view == null) {
+                throw new IllegalArgumentException("no " + idName + " showing " + text);
+            }
+            view.performClick();
+        }
+
+        private static View withText(View view, int id, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         /**

@@ -25,11 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start: boots the app as Android would (the Application from the manifest, then the
  * launcher activity) with the backend stand-in running, lets it run, prints the texts the screen
  * shows and saves target/screen.png. Run with -Dtest=LaunchApp; not one of the tests.
- * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TITLE
- * touches the marker of that title on the map ID), type:ID=TEXT
+ * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TEXT
+ * taps the one showing TEXT, on the map ID the marker of that title), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
  * row:ID=N (taps row N of that list or grid), back (closes the current screen, handing the one
- * below its result), wait:MS. A screen that a step starts is opened and becomes the current one;
+ * below its result), wait:MS, pick:FILE (the gallery hands the picture FILE to the screen that asked
+ * for one). A screen that a step starts is opened and becomes the current one;
  * one that finishes closes. The device is at
  * -Dlocation=LAT,LON (by default in Shanghai's Zhangjiang).
  */
@@ -57,7 +58,7 @@ public class LaunchApp {
             if (verb[0].equals("wait")) {
                 AppHost.pass(screen, Long.parseLong(verb[1]));
             } else if (verb[0].equals("tap") && arg.length > 1) {
-                screens.tapMarker(arg[0], arg[1]);
+                screens.tap(arg[0], arg[1]);
             } else if (verb[0].equals("tap")) {
                 screens.find(arg[0]).performClick();
             } else if (verb[0].equals("type")) {
@@ -69,6 +70,8 @@ public class LaunchApp {
                 ((ViewPager) screens.find(arg[0])).setCurrentItem(Integer.parseInt(arg[1]));
             } else if (verb[0].equals("row")) {
                 screens.row(arg[0], Integer.parseInt(arg[1]));
+            } else if (verb[0].equals("pick")) {
+                screens.pick(new File(verb[1]));
             } else if (verb[0].equals("back")) {
                 screens.back();
             }

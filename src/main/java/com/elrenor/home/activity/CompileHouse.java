@@ -20,9 +20,12 @@ import android.widget.Toast;
 
 import com.elrenor.activity.R;
 import com.elrenor.home.BaseNewActivity;
+import com.elrenor.home.BaseService;
 import com.elrenor.home.LezuApplication;
+import com.elrenor.home.api.LezuUrlApi;
 import com.elrenor.home.db.SqliteData;
 import com.elrenor.home.net.HandlerHelp;
+import com.elrenor.home.tool.JsonTool;
 import com.elrenor.home.vo.EditHouseRefData;
 import com.elrenor.home.vo.EditHouseRefVo;
 import com.elrenor.home.vo.NullDataVo;
@@ -114,6 +117,32 @@ public class CompileHouse extends BaseNewActivity implements View.OnClickListene
 	@Override
 	public void setModel() {
 		initView();
+		// The form below the page, which nothing looked up, filled or listened to
+		mImg_return = (RelativeLayout) mHomeview.findViewById(R.id.image_return);
+		house_edit_area = (EditText) mHomeview.findViewById(R.id.house_edit_area);
+		publish_edit_rent = (EditText) mHomeview.findViewById(R.id.publish_edit_rent);
+		house_edit_community = (EditText) mHomeview.findViewById(R.id.house_edit_community);
+		house_edit_building = (EditText) mHomeview.findViewById(R.id.house_edit_building);
+		house_edit_unit = (EditText) mHomeview.findViewById(R.id.house_edit_unit);
+		house_edit_room = (EditText) mHomeview.findViewById(R.id.house_edit_room);
+		btn_release_house = (Button) mHomeview.findViewById(R.id.btn_release_house);
+		image_dianshi = box(R.id.image_dianshi); image_xiyiji = box(R.id.image_xiyiji); image_bingxiang = box(R.id.image_bingxiang);
+		image_yigui = box(R.id.image_yigui); image_kongtiao = box(R.id.image_kongtiao); image_shuzhuo = box(R.id.image_shuzhuo);
+		image_reshuiqi = box(R.id.image_reshuiqi); image_shafa = box(R.id.image_shafa); image_chuang = box(R.id.image_chuang);
+		image_nuanqi = box(R.id.image_nuanqi);
+		text_day_10 = box(R.id.text_day_10); text_day_11 = box(R.id.text_day_11); text_day_12 = box(R.id.text_day_12); text_day_13 = box(R.id.text_day_13);
+		text_day_20 = box(R.id.text_day_20); text_day_21 = box(R.id.text_day_21); text_day_22 = box(R.id.text_day_22); text_day_23 = box(R.id.text_day_23);
+		text_day_30 = box(R.id.text_day_30); text_day_31 = box(R.id.text_day_31); text_day_32 = box(R.id.text_day_32); text_day_33 = box(R.id.text_day_33);
+		text_day_40 = box(R.id.text_day_40); text_day_41 = box(R.id.text_day_41); text_day_42 = box(R.id.text_day_42); text_day_43 = box(R.id.text_day_43);
+		text_day_50 = box(R.id.text_day_50); text_day_51 = box(R.id.text_day_51); text_day_52 = box(R.id.text_day_52); text_day_53 = box(R.id.text_day_53);
+		text_day_60 = box(R.id.text_day_60); text_day_61 = box(R.id.text_day_61); text_day_62 = box(R.id.text_day_62); text_day_63 = box(R.id.text_day_63);
+		text_day_70 = box(R.id.text_day_70); text_day_71 = box(R.id.text_day_71); text_day_72 = box(R.id.text_day_72); text_day_73 = box(R.id.text_day_73);
+		initEditData();
+		initListener();
+	}
+
+	private CheckBox box(int id) {
+		return (CheckBox) mHomeview.findViewById(id);
 	}
 	
 	
@@ -281,7 +310,8 @@ public class CompileHouse extends BaseNewActivity implements View.OnClickListene
 		}
 		@Override
 		public void doTask(Message msg) throws Exception {
-			
+			mUnllData = (NullDataVo) BaseService.postData(CompileHouse.this.context, LezuUrlApi.EDITHOUSEREF, NullDataVo.class,
+					new JsonTool(CompileHouse.this.context).getParams(editHouseRefVo, true, null));
 		}
 
 		@Override
