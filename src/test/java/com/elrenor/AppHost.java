@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -211,7 +212,28 @@ public final class AppHost {
                     return view;
                 }
             }
-            return screen.findViewById(id);
+            View view = screen.findViewById(id);
+            return view != null ? view : scrolledTo(screen.getWindow().getDecorView(), id);
+        }
+
+        /** A view in a row of a list that is not shown yet: the list is scrolled down to it, as a finger would. */
+        private static View scrolledTo(View view, int id) {
+            for (int i = 0; view instanceof AbsListView && i < ((AbsListView) view).getCount(); i++) {
+                ((AbsListView) view).setSelection(i);
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                if (view.findViewById(id) != null) {
+                    return view.findViewById(id);
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrolledTo(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         /**
