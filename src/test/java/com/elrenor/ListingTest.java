@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,7 +201,7 @@ public class ListingTest {
     }
 
     @Test
-    public void photosUploadedAreListedByTheDetailAndADeletedOneIsGone() {
+    public void photosUploadedAreListedByTheDetailAndADeletedOneIsGone() throws Exception {
         int photos = ((ViewPager) openHouse().findViewById(R.id.home_pager)).getAdapter().getCount();
         screens.back();
         screens.find("home_item_img").performClick();
@@ -212,8 +210,8 @@ public class ListingTest {
         RecyclerView grid = (RecyclerView) upload.findViewById(R.id.rv_house_image);
         assertTrue(AppHost.waitFor(8000, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == photos));
 
-        addPhoto("home_1.png", 1);
-        addPhoto("pager_default.png", 2);
+        addPhoto(1);
+        addPhoto(2);
         int lists = backend.served("GetHouseImage");
         screens.find("submit_dentify").performClick();
         assertTrue("the grid is listed again", AppHost.waitFor(8000, () -> backend.served("GetHouseImage") > lists));
@@ -226,12 +224,12 @@ public class ListingTest {
     }
 
     /** A picture from the gallery, uploaded, then given the type in row n of the type menu. */
-    private void addPhoto(String drawable, int n) {
+    private void addPhoto(int n) throws Exception {
         int uploads = backend.served("UploadInstalmentImg");
         screens.find("add_house_Image").performClick();
         screens.find("btn_pick_photo").performClick();
         screens.follow();
-        screens.pick(new File("src/main/res/drawable", drawable));
+        screens.answerPhoto();
         assertTrue(AppHost.waitFor(8000, () -> backend.served("UploadInstalmentImg") > uploads));
         AppHost.pass(screens.current(), 500);
         screens.tap("house_pic_type", "请选择图片类型");

@@ -1,6 +1,6 @@
-// Stand-in for Fresco 0.9.0's NativeMemoryChunk, whose memory comes from an Android-only native
-// library (memchunk) that no JVM loads: the same chunk of bytes, kept in an array. Fresco's image
-// pipeline holds every fetched picture (a local file too) in these before decoding it.
+// Stand-in for Fresco 0.9.0's NativeMemoryChunk, which keeps a picture's bytes in native memory
+// through an Android-only library (memchunk) that no JVM loads: the same chunk of bytes, kept in a
+// Java array. Compiled with the project, it takes the place of the served class.
 package com.facebook.imagepipeline.memory;
 
 import java.io.Closeable;
@@ -10,7 +10,15 @@ public class NativeMemoryChunk implements Closeable {
     private boolean closed;
 
     public NativeMemoryChunk(int size) {
+        if (size <= 0) {
+            throw new IllegalArgumentException("size " + size);
+        }
         bytes = new byte[size];
+    }
+
+    public NativeMemoryChunk() {
+        bytes = new byte[0];
+        closed = true;
     }
 
     @Override
@@ -26,35 +34,50 @@ public class NativeMemoryChunk implements Closeable {
         return bytes.length;
     }
 
-    /** Copies up to count bytes of from (at fromOffset) to offset; returns how many fitted. */
-    public synchronized int write(int offset, byte[] from, int fromOffset, int count) {
-        count = fit(offset, count);
-        System.arraycopy(from, fromOffset, bytes, offset, count);
-        return count;
+    /** Copies up to count bytes from byteArray into this chunk at offset; returns how many. */
+    public synchronized int write(int offset, byte[] byteArray, int byteArrayOffset, int count) {
+        int n = checked(offset, byteArray.length, byteArrayOffset, count);
+        System.arraycopy(byteArray, byteArrayOffset, bytes, offset, n);
+        return n;
     }
 
-    public synchronized int read(int offset, byte[] to, int toOffset, int count) {
-        count = fit(offset, count);
-        System.arraycopy(bytes, offset, to, toOffset, count);
-        return count;
+    /** Copies up to count bytes of this chunk from offset into byteArray; returns how many. */
+    public synchronized int read(int offset, byte[] byteArray, int byteArrayOffset, int count) {
+        int n = checked(offset, byteArray.length, byteArrayOffset, count);
+        System.arraycopy(bytes, offset, byteArray, byteArrayOffset, n);
+        return n;
     }
 
     public synchronized byte read(int offset) {
-        if (closed || offset < 0 || offset >= bytes.length) throw new IllegalStateException("offset " + offset);
+        if (closed || offset < 0 || offset >= bytes.length) {
+            throw new IllegalStateException("offset " + offset);
+        }
         return bytes[offset];
     }
 
+    /** Copies up to count bytes from offset to other at otherOffset. */
     public void copy(int offset, NativeMemoryChunk other, int otherOffset, int count) {
-        other.write(otherOffset, bytes, offset, fit(offset, count));
+        if (other == this) {
+            throw new IllegalArgumentException("copy to itself");
+        }
+        byte[] part = new byte[Math.max(0, Math.min(count, getSize() - offset))];
+        other.write(otherOffset, part, 0, read(offset, part, 0, part.length));
     }
 
-    /** Identifies the chunk (Fresco compares and hashes chunks by it). */
+    /** There is no native memory here. */
     public long getNativePtr() {
-        return System.identityHashCode(this);
+        return 0;
     }
 
-    private int fit(int offset, int count) {
-        if (closed || offset < 0 || count < 0) throw new IllegalStateException("closed or negative");
-        return Math.min(Math.max(0, bytes.length - offset), count);
+    /** The count that fits from offset, after checking both ranges. */
+    private int checked(int offset, int otherSize, int otherOffset, int count) {
+        if (closed) {
+            throw new IllegalStateException("closed");
+        }
+        int n = Math.max(0, Math.min(count, bytes.length - offset));
+        if (count < 0 || offset < 0 || otherOffset < 0 || offset > bytes.length || otherOffset + n > otherSize) {
+            throw new ArrayIndexOutOfBoundsException("offset " + offset + ", count " + count);
+        }
+        return n;
     }
 }
