@@ -6,18 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.Base64;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 /**
- * SaveHouseStatus, EditHouseRef, getBrowseList, UploadInstalmentImg, UploadHouseImage,
- * GetHouseImage and DelHouseImage (backend.md 2.8, 2.13). Only the house's landlord may change or
- * read these. A house's photos are kept in its "images" ({image_id, image_type, url}, made from its
- * seed "photos" when first asked for) and "photos" (their urls, which the detail and lists show);
- * uploaded pictures in the list "uploads" until a house takes them.
+ * SaveHouseStatus, EditHouseRef, getBrowseList, UploadInstalmentImg (a picture kept as UploadImg
+ * keeps it, in the list "images"), UploadHouseImage, GetHouseImage and DelHouseImage (backend.md
+ * 2.8, 2.13). Only the house's landlord may change or read these. A house's photos are kept in its
+ * "house_images" ({image_id, image_type, url}, made from its seed "photos" when first asked for) and
+ * "photos" (their urls, which the detail and lists show).
  */
 final class ListingEndpoints {
     private ListingEndpoints() {
@@ -27,7 +23,7 @@ final class ListingEndpoints {
         m.put("SaveHouseStatus", ListingEndpoints::saveHouseStatus);
         m.put("EditHouseRef", ListingEndpoints::editHouseRef);
         m.put("getBrowseList", ListingEndpoints::browseList);
-        m.put("UploadInstalmentImg", ListingEndpoints::uploadImage);
+        m.put("UploadInstalmentImg", ProfileEndpoints::uploadImg);
         m.put("UploadHouseImage", ListingEndpoints::uploadHouseImage);
         m.put("GetHouseImage", ListingEndpoints::houseImages);
         m.put("DelHouseImage", ListingEndpoints::deleteHouseImage);
@@ -100,32 +96,9 @@ final class ListingEndpoints {
         return out.size() == 0 ? Answer.fail("03", "暂无浏览数据") : Answer.ok(out);
     }
 
-    /** Keeps a picture sent as Base64 text in file (it must be one) and answers its image_id. */
-    static Answer uploadImage(Request req, Store store) {
-        String me = store.loggedInUser(req);
-        if (me == null) return Answer.fail("01", "请先登录");
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(req.str("file"));
-            if (ImageIO.read(new ByteArrayInputStream(bytes)) == null) return Answer.fail("02", "不是图片");
-        } catch (IllegalArgumentException | IOException e) {
-            return Answer.fail("02", "不是图片");
-        }
-        JsonObject up = new JsonObject();
-        up.addProperty("image_id", store.nextId());
-        up.addProperty("user_id", me);
-        up.addProperty("type", req.str("type"));
-        up.addProperty("size", bytes.length);
-        up.addProperty("url", "http://img.rentapp.example/upload/" + Houses.str(up, "image_id") + ".png");
-        store.list("uploads").add(up);
-        JsonObject o = new JsonObject();
-        o.addProperty("image_id", Houses.str(up, "image_id"));
-        return Answer.ok(o);
-    }
-
     /** The house's photos in order (GetHouseImageData), made from its seed photos the first time. */
     private static JsonArray images(JsonObject h, Store store) {
-        if (!h.has("images")) {
+        if (!h.has("house_images")) {
             JsonArray images = new JsonArray();
             for (JsonElement url : h.has("photos") ? h.getAsJsonArray("photos") : new JsonArray()) {
                 JsonObject image = new JsonObject();
@@ -134,16 +107,16 @@ final class ListingEndpoints {
                 image.add("url", url);
                 images.add(image);
             }
-            h.add("images", images);
+            h.add("house_images", images);
         }
-        return h.getAsJsonArray("images");
+        return h.getAsJsonArray("house_images");
     }
 
     /** The photos become those of images, in order; the detail's houseUrls are their urls. */
     private static void keep(JsonObject h, JsonArray images) {
         JsonArray urls = new JsonArray();
         for (JsonElement image : images) urls.add(image.getAsJsonObject().get("url"));
-        h.add("images", images);
+        h.add("house_images", images);
         h.add("photos", urls);
     }
 
@@ -155,7 +128,7 @@ final class ListingEndpoints {
 
     /**
      * pic_info ["image_id,image_type", ...] (a list, or its JSON text) is the house's whole photo
-     * list: its own photos and pictures the landlord uploaded, each with a type.
+     * list: its own photos and pictures its landlord uploaded, each with a type.
      */
     static Answer uploadHouseImage(Request req, Store store) {
         JsonObject h = own(req, store);
@@ -167,7 +140,8 @@ final class ListingEndpoints {
         for (JsonElement pic : info.getAsJsonArray()) {
             String[] p = pic.getAsString().split(",");
             JsonObject from = find(old, p[0]);
-            if (from == null) from = store.find("uploads", "image_id", p[0]);
+            JsonObject upload = store.find("images", "image_id", p[0]);
+            if (from == null && upload != null && Houses.str(h, "landlord_id").equals(Houses.str(upload, "user_id"))) from = upload;
             if (from == null || p.length < 2) return Answer.fail("02", "图片不存在");
             JsonObject image = new JsonObject();
             image.addProperty("image_id", p[0]);
