@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -235,7 +236,28 @@ public final class AppHost {
                     return view;
                 }
             }
-            return screen.findViewById(id);
+            View view = screen.findViewById(id);
+            return view != null ? view : scrolledTo(screen.getWindow().getDecorView(), id);
+        }
+
+        /** A view in a row of a list that is not shown yet: the list is scrolled down to it, as a finger would. */
+        private static View scrolledTo(View view, int id) {
+            for (int i = 0; view instanceof AbsListView && i < ((AbsListView) view).getCount(); i++) {
+                ((AbsListView) view).setSelection(i);
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                if (view.findViewById(id) != null) {
+                    return view.findViewById(id);
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrolledTo(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         /**
@@ -273,6 +295,36 @@ public final class AppHost {
             } else {
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
             }
+        }
+
+        /** Taps the shown view with that id name and that text; on a map, the marker of that title. */
+        public void tap(String idName, String text) {
+            View first = find(idName);
+            if (first instanceof MapView) {
+                tapMarker(idName, text);
+                return;
+            }
+            View view = withText(first.getRootView(), first.getId(), text);
+            if (view == null) {
+                throw new IllegalArgumentException("no " + idName + " showing " + text);
+            }
+            view.performClick();
+        }
+
+        private static View withText(View view, int id, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         /**
