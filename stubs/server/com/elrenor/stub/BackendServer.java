@@ -72,6 +72,7 @@ public final class BackendServer {
         ServiceEndpoints.register(m);
         OrderEndpoints.register(m);
         ListingEndpoints.register(m);
+        ViewingEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */
