@@ -154,22 +154,31 @@ public class ListingTest {
     }
 
     @Test
-    public void theStatisticsCountATenantsView() throws Exception {
+    public void theStatisticsCountATenantsViewAndBooking() throws Exception {
         int views = Integer.parseInt(text("tv_house_views"));
+        int bookings = Integer.parseInt(text("tv_house_order"));
         assertTrue(tenantsNearbyList("1002").contains("江南星座"));
         screens.row("lv_find_showlist", 1);
         assertTrue(screens.follow() instanceof HomeDetailActivity);
         assertTrue(AppHost.waitFor(8000, () -> text("text_home_rent").length() > 0));
+        screens.find("ll_house_call").performClick();
+        screens.follow();
+        screens.find("commit_ok").performClick();
+        assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof HomeDetailActivity));
 
         startAs("1001", LandlordAty.class);
         assertTrue(AppHost.waitFor(8000, () -> screens.find("tv_house_views") != null
                 && text("tv_house_views").equals(String.valueOf(views + 1))));
-        screens.find("ll_house_views").performClick();
-        Activity viewers = screens.follow();
-        assertTrue(viewers instanceof CommentListAty);
-        ListView list = (ListView) viewers.findViewById(R.id.comment_list);
-        assertTrue(AppHost.waitFor(8000, () -> list.getAdapter() != null));
-        assertTrue("the tenant is listed, newest first", AppHost.texts(list.getAdapter().getView(0, null, list)).contains("小李"));
+        assertEquals(String.valueOf(bookings + 1), text("tv_house_order"));
+        for (String counter : new String[] {"ll_house_views", "ll_house_order"}) {
+            screens.find(counter).performClick();
+            Activity people = screens.follow();
+            assertTrue(people instanceof CommentListAty);
+            ListView list = (ListView) people.findViewById(R.id.comment_list);
+            assertTrue(AppHost.waitFor(8000, () -> list.getAdapter() != null));
+            assertTrue("the tenant is listed, newest first", AppHost.texts(list.getAdapter().getView(0, null, list)).contains("小李"));
+            screens.back();
+        }
     }
 
     @Test

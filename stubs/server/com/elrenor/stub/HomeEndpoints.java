@@ -283,9 +283,14 @@ final class HomeEndpoints {
         r.addProperty("pic_num", String.valueOf(h.has("photos") ? h.getAsJsonArray("photos").size() : 0));
         r.addProperty("image_status", Houses.firstPhoto(h).isEmpty() ? "0" : "1");
         r.addProperty("tags", Houses.tags(h));
-        for (String k : new String[] {"browse_times", "book_times", "look_times", "evaluate_times", "fav_times"}) {
+        for (String k : new String[] {"browse_times", "book_times", "evaluate_times", "fav_times"}) {
             r.addProperty(k, String.valueOf(Houses.num(h, k, 0)));
         }
+        int looked = 0;
+        for (JsonElement b : store.list("books")) {
+            if (Houses.str(h, "house_id").equals(Houses.str(b.getAsJsonObject(), "house_id")) && ListingEndpoints.looked(b.getAsJsonObject())) looked++;
+        }
+        r.addProperty("look_times", String.valueOf(looked));
         r.addProperty("release_time", Houses.str(h, "publish_time"));
         r.addProperty("modify_time", Houses.modifyTime(h));
         return r;

@@ -23,6 +23,8 @@ final class ListingEndpoints {
         m.put("SaveHouseStatus", ListingEndpoints::saveHouseStatus);
         m.put("EditHouseRef", ListingEndpoints::editHouseRef);
         m.put("getBrowseList", ListingEndpoints::browseList);
+        m.put("getBookPeopleList", (req, store) -> bookPeople(req, store, false));
+        m.put("getLookPeopleList", (req, store) -> bookPeople(req, store, true));
         m.put("UploadInstalmentImg", ProfileEndpoints::uploadImg);
         m.put("UploadHouseImage", ListingEndpoints::uploadHouseImage);
         m.put("GetHouseImage", ListingEndpoints::houseImages);
@@ -94,6 +96,31 @@ final class ListingEndpoints {
             out.add(row);
         }
         return out.size() == 0 ? Answer.fail("03", "暂无浏览数据") : Answer.ok(out);
+    }
+
+    /**
+     * The people who booked a viewing of the house (ViewingEndpoints' "books"), newest first, or
+     * with looked those whose agreed viewing time has passed: HouseBookData; 03 for none.
+     */
+    static Answer bookPeople(Request req, Store store, boolean looked) {
+        JsonObject h = own(req, store);
+        if (h == null) return notOwn(req, store);
+        JsonArray books = store.list("books"), out = new JsonArray();
+        for (int i = books.size() - 1; i >= 0; i--) {
+            JsonObject b = books.get(i).getAsJsonObject();
+            if (!Houses.str(h, "house_id").equals(Houses.str(b, "house_id")) || looked && !looked(b)) continue;
+            JsonObject u = store.user(Houses.str(b, "tenant_id")), row = new JsonObject();
+            row.addProperty("nickname", Houses.str(u, "nickname"));
+            row.addProperty("icon", Houses.str(u, "icon_src"));
+            row.addProperty("time", Houses.str(b, "look_date"));
+            out.add(row);
+        }
+        return out.size() == 0 ? Answer.fail("03", looked ? "暂无看房数据" : "暂无预约数据") : Answer.ok(out);
+    }
+
+    /** An agreed viewing whose time has come. */
+    static boolean looked(JsonObject book) {
+        return "2".equals(Houses.str(book, "state")) && Houses.str(book, "look_date").compareTo(Houses.now()) <= 0;
     }
 
     /** The house's photos in order (GetHouseImageData), made from its seed photos the first time. */
