@@ -71,6 +71,8 @@ public final class BackendServer {
         ProfileEndpoints.register(m);
         ServiceEndpoints.register(m);
         OrderEndpoints.register(m);
+        ListingEndpoints.register(m);
+        ViewingEndpoints.register(m);
         PaymentEndpoints.register(m);
     }
 
