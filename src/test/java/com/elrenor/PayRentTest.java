@@ -139,9 +139,10 @@ public class PayRentTest {
         ListView rows = ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();
         View[] order = new View[1];
         assertTrue(AppHost.waitFor(8000, () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (AppHost.texts(rows.getChildAt(i)).toString().contains("知春里")) {
-                    order[0] = rows.getChildAt(i);
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                if (AppHost.texts(row).toString().contains("知春里")) {
+                    order[0] = row;
                 }
             }
             return order[0] != null;
