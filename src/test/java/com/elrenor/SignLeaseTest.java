@@ -109,6 +109,7 @@ public class SignLeaseTest {
     private ListView myOrders(String tab) {
         tap(tab);
         AppHost.pass(screens.current(), 300);
+        assertTrue("the profile came", AppHost.waitFor(8000, () -> text("phone_text").matches("\\d+")));
         tap("layout_order");
         assertTrue(screens.follow() instanceof MyOrderListActivity);
         return ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();
@@ -315,6 +316,7 @@ public class SignLeaseTest {
         home("1002", ClientAty.class);
         tap("client_tab_my");
         AppHost.pass(screens.current(), 300);
+        assertTrue("the profile came", AppHost.waitFor(8000, () -> text("phone_text").matches("\\d+")));
         tap("layout_contract");
         assertTrue(screens.follow() instanceof CheckContractAty);
         ListView rows = ((PullToRefreshListView) screens.find("check_list_contract")).getRefreshableView();

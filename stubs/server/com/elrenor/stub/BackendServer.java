@@ -73,6 +73,7 @@ public final class BackendServer {
         OrderEndpoints.register(m);
         ListingEndpoints.register(m);
         ViewingEndpoints.register(m);
+        PaymentEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */
