@@ -1,18 +1,21 @@
 // Stand-in for the EaseMob chat SDK 2.x, which no registry serves: accounts, conversations and
 // delivery between the users of this process. The first login of a name registers it with that
 // password. Each user has a table of conversations; a sent message goes into the sender's and the
-// recipient's, and the logged-in user's listeners hear of what it receives. Callbacks and events
-// run on the calling thread. Error codes are this stand-in's own.
+// recipient's, and the logged-in user's listeners hear of what it receives; what a user receives
+// while another is logged in reaches the listeners as offline messages at that user's next login.
+// Callbacks and events run on the calling thread. Error codes are this stand-in's own.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -24,6 +27,7 @@ public class EMChatManager {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, Hashtable<String, EMConversation>> tables = new HashMap<>();
     private final Map<EMEventListener, EMNotifierEvent.Event[]> listeners = new LinkedHashMap<>();
+    private final Map<String, List<EMMessage>> offline = new HashMap<>();
     private volatile String currentUser;
 
     private EMChatManager() {
@@ -51,6 +55,13 @@ public class EMChatManager {
             } else {
                 callback.onError(ERROR_LOGIN, error);
             }
+        }
+        List<EMMessage> waiting;
+        synchronized (offline) {
+            waiting = error == null ? offline.remove(user) : null;
+        }
+        if (waiting != null) {
+            notify(EMNotifierEvent.Event.EventOfflineMessage, waiting);
         }
     }
 
@@ -99,6 +110,10 @@ public class EMChatManager {
         }
         if (to.equals(currentUser)) {
             notify(EMNotifierEvent.Event.EventNewMessage, received);
+        } else {
+            synchronized (offline) {
+                offline.computeIfAbsent(to, k -> new ArrayList<>()).add(received);
+            }
         }
     }
 

@@ -71,6 +71,7 @@ public final class BackendServer {
         ProfileEndpoints.register(m);
         ServiceEndpoints.register(m);
         OrderEndpoints.register(m);
+        DealEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */

@@ -236,6 +236,9 @@ final class HomeEndpoints {
             r.add("house", house);
             r.addProperty("img", Houses.firstPhoto(h));
             r.addProperty("address", Houses.str(Houses.community(store, h), "address"));
+        } else if (o.has("house")) {
+            r.add("house", o.get("house"));
+            r.addProperty("address", Houses.str(o.getAsJsonObject("house"), "address"));
         }
         String other = me.equals(Houses.str(o, "tenant_id")) ? Houses.str(o, "landlord_id") : Houses.str(o, "tenant_id");
         JsonObject u = store.user(other);

@@ -125,7 +125,7 @@ final class Houses {
     }
 
     static String firstPhoto(JsonObject h) {
-        return h.has("photos") && h.getAsJsonArray("photos").size() > 0
+        return h != null && h.has("photos") && h.getAsJsonArray("photos").size() > 0
                 ? h.getAsJsonArray("photos").get(0).getAsString() : "";
     }
 

@@ -30,6 +30,7 @@ final class OrderEndpoints {
         {"2", "master", "等待房东同意", "等待房客支付"},
         {"0", "master", "等待房东同意", "房东拒绝签约"},
         {"3", "slaver", "等待房客签署合同", "等待房客支付"},
+        {"3", "slaver", "等待双方签字", "等待房客支付"},
         {"9", "slaver", "等待房客支付", "房客申请线下支付"},
         {"10", "master", "房客申请线下支付", "自行线下支付"},
         {"12", "master", "房客申请线下支付", "等待房客支付"},
@@ -150,9 +151,11 @@ final class OrderEndpoints {
     static Answer apply(Request req, Store store) {
         String me = store.loggedInUser(req);
         if (me == null) return Answer.fail("01", "请先登录");
+        // A casual deal (easily_trade_id given) is of a house off the platform, which info describes.
+        boolean deal = req.data.has("easily_trade_id");
         JsonObject h = store.find("houses", "house_id", req.str("house_id"));
-        if (h == null || !"1".equals(Houses.str(h, "status"))) return Answer.fail("02", "该房源暂不能签约");
-        if (me.equals(Houses.str(h, "landlord_id"))) return Answer.fail("02", "不能和自己签约");
+        if (!deal && (h == null || !"1".equals(Houses.str(h, "status")))) return Answer.fail("02", "该房源暂不能签约");
+        if (!deal && me.equals(Houses.str(h, "landlord_id"))) return Answer.fail("02", "不能和自己签约");
         if (req.num("lease", 0) <= 0 || payType(req.str("pay_type")) == null) return Answer.fail("02", "请选择租期和付款方式");
         if (req.num("rent", 0) <= 0) return Answer.fail("02", "请填写租金");
         if (date(req.str("start_time")) == null) return Answer.fail("02", "请选择合同起始时间");
@@ -192,6 +195,8 @@ final class OrderEndpoints {
         o.addProperty("total_price", sum(bills(o)));
         o.addProperty("apply_time", Houses.now());
         o.addProperty("add_time", Houses.now());
+        Answer refused = deal ? DealEndpoints.takeDeal(req, store, me, o) : null;
+        if (refused != null) return refused;
         store.list("orders").add(o);
         return Answer.ok();
     }
@@ -227,6 +232,7 @@ final class OrderEndpoints {
         house.addProperty("county_name", Houses.str(Houses.county(store, h), "name"));
         house.addProperty("district_name", Houses.districtName(store, h));
         house.addProperty("img", Houses.firstPhoto(h));
+        if (h == null && o.has("house")) house = o.getAsJsonObject("house");
 
         JsonArray bills = bills(o);
         JsonArray unpaid = new JsonArray();
@@ -350,6 +356,8 @@ final class OrderEndpoints {
             JsonObject none = new JsonObject();
             none.addProperty("tenant_name", Houses.str(u, "real_name"));
             none.addProperty("tenant_mobile", Houses.str(u, "mobile"));
+            none.addProperty("image_url", DealEndpoints.INTRO_IMAGE);
+            none.addProperty("detail_status", 1);
             base.add(none);
         }
         JsonArray cities = new JsonArray();
@@ -373,7 +381,7 @@ final class OrderEndpoints {
         return Answer.ok(o);
     }
 
-    private static String[] payType(String code) {
+    static String[] payType(String code) {
         for (String[] type : PAY_TYPES) {
             if (type[0].equals(code)) return type;
         }

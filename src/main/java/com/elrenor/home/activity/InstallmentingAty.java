@@ -128,7 +128,7 @@ public class InstallmentingAty extends BaseNewActivity {
 		mAddressText.setText("房屋地址：" + text(entity.getHouse_address()));
 		mRentText.setText("月租金：" + text(entity.getRent()) + "元");
 		mDepositText.setText("押金：" + text(entity.getDeposit()) + "元");
-		mPayTimeText.setText("申请时间：" + text(entity.getPay_time()));
+		mPayTimeText.setText("交租日期：" + text(entity.getPay_time()));
 		mDetailText.setText(text(entity.getDetail()));
 	}
 

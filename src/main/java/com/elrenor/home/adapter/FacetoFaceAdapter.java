@@ -259,8 +259,9 @@ public class FacetoFaceAdapter extends BaseAdapter {
                     holder.lookHouseOperateText2.setTextColor(context.getResources().getColor(R.color.text_orange));
                     holder.lookHouseOperateText2.setBackgroundResource(R.drawable.textview_border_orange);
                     holder.lookHouseOperate3.setVisibility(View.GONE);
-                } else if (status.equals("待双方签字")) {
+                } else if (status.equals("等待双方签字")) {
                     holder.lookHouseOperateText1.setText("联系房东");
+                    holder.lookHouseOperateText3.setText("立即签约");
                     holder.lookHouseOperate2.setVisibility(View.GONE);
                     holder.lookHouseOperateText3.setTextColor(context.getResources().getColor(R.color.text_orange));
                     holder.lookHouseOperateText3.setBackgroundResource(R.drawable.textview_border_orange);
