@@ -18,7 +18,8 @@ import java.util.Map;
  * in the list "orders" (HomeEndpoints.orderList lists them) with its house, tenant, landlord, the
  * terms and both parties' details as applied, and its status as the app shows it; the landlord's
  * agreement makes it a contract (pact_id, pact_time). Its bills follow from the terms, "paid_bills"
- * of them paid.
+ * of them paid. A casual deal's order (DealEndpoints.takeDeal) has no house of the platform: its
+ * "house" is the one its parties describe.
  */
 final class OrderEndpoints {
     /** pay_type: its code, the months each payment covers, its name (押一: a month's rent as deposit). */
