@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * GetTradeEasilyStatus, UpdateTradeEasilyStatus, GetTmpCityList, AddWithdrawInfo (backend.md 2.10,
  * 2.11) and the casual deal's OrderApply; AddInstalment, GetInstalmentImg, EditInstalmentImg (of
- * pictures ListingEndpoints' UploadInstalmentImg kept), AddInstalmentInfo, MaYiBank (2.13, 2.14). An invitation to a casual deal is
- * kept in the list "easily_trades" {id, user_id (the tenant invited), inviter_id, state: "1"
+ * pictures ListingEndpoints' UploadInstalmentImg kept), AddInstalmentInfo, MaYiBank (2.13, 2.14).
+ * An invitation to a casual deal is kept in the list "easily_trades" {id, user_id (the tenant invited), inviter_id, state: "1"
  * invited, "3" accepted, "0" refused, "4" cancelled; order_id once submitted}. A deal is an order
  * (OrderEndpoints) of a house off the platform, described by its parties, with easily_trade "2":
  * it waits for both to sign, then for the tenant's payment. An instalment is a loan of the rent
