@@ -74,6 +74,7 @@ public final class BackendServer {
         ListingEndpoints.register(m);
         ViewingEndpoints.register(m);
         PaymentEndpoints.register(m);
+        DealEndpoints.register(m);
     }
 
     /** The folder holding data.json and stub.p12: system property stub.dir, else stubs/server. */
