@@ -155,8 +155,11 @@ public class FindHouseTest {
         });
         assertEquals(7, houses.size());
         houses = housesAfter(() -> {
-            filter("home_count", "popupwindow_lv1", 2);
-            AppHost.waitFor(8000, () -> count("popupwindow_lv2") == 2);
+            // The menu opens on 商圈 again and asks for its counties; 地铁 is chosen once they came.
+            screens.find("home_count").performClick();
+            AppHost.waitFor(8000, () -> rows((ListView) screens.find("popupwindow_lv2")).contains("朝阳区"));
+            screens.row("popupwindow_lv1", 2);
+            AppHost.waitFor(8000, () -> rows((ListView) screens.find("popupwindow_lv2")).contains("14号线"));
             screens.row("popupwindow_lv2", 0);
             AppHost.waitFor(8000, () -> count("popupwindow_lv3") == 4);
             screens.row("popupwindow_lv3", 2);
