@@ -72,6 +72,15 @@ public final class AppHost {
         setStatic(com.elrenor.home.tool.DentityTool.class, "tool", null);
     }
 
+    /** Puts the device at that place, as its location service reports it. */
+    public static void deviceAt(double lat, double lon) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
     /** The app as its login screens leave it for that user, with a live session of the stand-in. */
     public static void signIn(String userId) {
         com.elrenor.db.DbUtils.getInstance().putVal("login_user_id", userId);

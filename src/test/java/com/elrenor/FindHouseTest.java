@@ -1,9 +1,6 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -213,10 +210,7 @@ public class FindHouseTest {
 
     @Test
     public void theMapMarksTheCommunitiesNearTheUserAndAMarkerListsItsHouses() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9985);
-        here.setLongitude(116.4725);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(39.9985, 116.4725);
         Activity map = tap("find_map");
         assertTrue(map instanceof AmapActivity);
         TextView state = (TextView) map.findViewById(R.id.amap_state);

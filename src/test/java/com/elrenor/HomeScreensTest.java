@@ -2,10 +2,7 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -74,10 +71,7 @@ public class HomeScreensTest {
 
     @Test
     public void tenantHomeListsTheHousesNearTheUser() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2050);
-        here.setLongitude(121.5870);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(31.2050, 121.5870);
 
         Activity home = Robolectric.buildActivity(ClientAty.class).setup().get();
         ListView nearby = (ListView) home.findViewById(R.id.lv_find_showlist);

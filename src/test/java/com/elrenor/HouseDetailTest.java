@@ -2,11 +2,8 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,10 +49,7 @@ public class HouseDetailTest {
         backend = AppHost.backend();
         DbUtils.getInstance().DeleteVal("login_login");
         RuntimeEnvironment.getApplication().getSharedPreferences("sign", 0).edit().putInt("number", 1).commit();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9960);
-        here.setLongitude(116.4700);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(39.9960, 116.4700);
         screens = new AppHost.Screens(Robolectric.buildActivity(ClientAty.class).setup());
     }
 

@@ -1,10 +1,7 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -45,10 +42,7 @@ public class LaunchApp {
     public void start() throws Exception {
         BackendServer backend = AppHost.backend();
         String[] where = System.getProperty("location", "31.2050,121.5870").split(",");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(Double.parseDouble(where[0]));
-        here.setLongitude(Double.parseDouble(where[1]));
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(Double.parseDouble(where[0]), Double.parseDouble(where[1]));
         AppHost.Screens screens = AppHost.launchScreens();
         AppHost.pass(screens.current(), Long.getLong("run.ms", 3000));
         Activity screen = screens.follow();

@@ -2,10 +2,7 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -55,10 +52,7 @@ public class ListingTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.backend();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2090);
-        here.setLongitude(120.2100);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(30.2090, 120.2100);
         RuntimeEnvironment.getApplication().getSharedPreferences("sign", 0).edit().putInt("number", 1).commit();
         startAs("1001", LandlordAty.class);
         assertTrue(AppHost.waitFor(8000, () -> screens.find("home_item_title") != null && text("home_item_title").equals("江南星座")));

@@ -1,10 +1,7 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -60,10 +57,7 @@ public class PayRentTest {
         AppHost.newProcess();
         backend = AppHost.backend();
         RuntimeEnvironment.getApplication().getSharedPreferences("sign", 0).edit().putInt("number", 1).commit();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9960);
-        here.setLongitude(116.4700);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(39.9960, 116.4700);
     }
 
     @After

@@ -1,9 +1,6 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -181,10 +178,7 @@ public class ServicesTest {
 
     @Test
     public void aCompanySettleInMissingAFieldIsRefusedThenEndsOnTheSuccessScreenAsAStaffEmailDoes() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9960);
-        here.setLongitude(116.4700);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(39.9960, 116.4700);
         tap("rl_qiye_rukou");
         assertTrue(tap("company_settle_in") instanceof CompaniesInfoAty);
         type("company_name", "望京科技有限公司");

@@ -1,9 +1,6 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,10 +57,7 @@ public class SignLeaseTest {
         AppHost.newProcess();
         backend = AppHost.backend();
         RuntimeEnvironment.getApplication().getSharedPreferences("sign", 0).edit().putInt("number", 1).commit();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9960);
-        here.setLongitude(116.4700);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.deviceAt(39.9960, 116.4700);
     }
 
     @After
