@@ -12,10 +12,10 @@ for aar in "$target"/aar/*.aar; do
   dest="$target/classes"; [ "$name" = test-monitor ] && dest="$target/test-classes"
   unzip -qo "$aar" classes.jar -d "$target/aar-res/$name" 2>/dev/null || true
   [ -f "$target/aar-res/$name/classes.jar" ] && unzip -qo "$target/aar-res/$name/classes.jar" -d "$dest" -x 'META-INF/*'
-  if unzip -l "$aar" 'res/*' 2>/dev/null | grep -q 'res/.*/'; then
+  if grep -q 'res/.*/' <<<"$(unzip -l "$aar" 'res/*' 2>/dev/null)"; then
     unzip -qo "$aar" 'res/*' AndroidManifest.xml -d "$target/aar-res/$name"
     res_args+=(-S "$target/aar-res/$name/res")
-    pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$target/aar-res/$name/AndroidManifest.xml" | head -1)"
+    pkgs="$pkgs:$(sed -n '/package="/{s/.*package="\([^"]*\)".*/\1/p;q}' "$target/aar-res/$name/AndroidManifest.xml")"
   fi
 done
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
