@@ -108,6 +108,11 @@ public class AccountPagesTest {
             }
         }
         assertEquals("icon", icon.get("type").getAsString());
+        tap("icon_img");
+        tap("btn_take_photo");
+        screens.answerPhoto();
+        screens.answerPhoto();
+        assertTrue(AppHost.waitFor(8000, () -> !url.equals(backend.store().user(me).get("icon_src").getAsString())));
 
         tap("layout_setting");
         tap("userinformation");

@@ -117,6 +117,50 @@ public final class AppHost {
     }
 
     /**
+     * The phone's media provider, as far as a camera's file:// output needs it: Android 15 has the
+     * file scanned as the intent leaves the app, and the camera gets the content: URI it answers,
+     * here one whose path is the file's.
+     */
+    public static final class MediaProvider extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, new Uri.Builder().scheme("content").authority(MediaStore.AUTHORITY).path(path).build());
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
      * The app's screens as Android stacks them: a screen that one starts opens over it (which is
      * paused and stopped); a screen that finishes closes, and the one below comes back with the
      * result the closed one set when it was started for a result.
@@ -128,6 +172,7 @@ public final class AppHost {
 
         public Screens(ActivityController<? extends Activity> first) {
             stack.add(first);
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         }
 
         public Activity current() {
