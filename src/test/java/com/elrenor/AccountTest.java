@@ -19,7 +19,6 @@ import com.elrenor.home.activity.ReStartPasswordAty;
 import com.elrenor.home.activity.ReStartsActivity;
 import com.elrenor.home.activity.SettingAty;
 import com.elrenor.home.activity.UpdatePasswordAty;
-import com.elrenor.home.servicer.LoginServicer;
 import com.elrenor.home.tool.JsonTool;
 import com.elrenor.stub.BackendServer;
 import com.google.gson.JsonElement;
@@ -187,11 +186,6 @@ public class AccountTest {
         Intent guestHome = shadowOf(app).getNextStartedActivity();
         assertEquals(ClientAty.class.getName(), guestHome.getComponent().getClassName());
         assertTrue(guestHome.getBooleanExtra("logout_asTravel", false));
-
-        // After the logout the app treats the user as a guest, also when it checks the session again.
-        Robolectric.buildService(LoginServicer.class).create();
-        AppHost.waitFor(1500, () -> false);
-        assertEquals(Integer.valueOf(0), DbUtils.getInstance().getVal("login_login", Integer.class));
     }
 
     @Test

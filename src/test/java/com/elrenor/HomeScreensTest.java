@@ -15,6 +15,7 @@ import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.LandlordAty;
+import com.elrenor.home.activity.WelcomeAty;
 import com.elrenor.home.tool.DentityTool;
 import com.elrenor.stub.BackendServer;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,18 +53,23 @@ public class HomeScreensTest {
 
     @Test
     public void welcomeButtonsOpenTheHomeOfTheRoleChosen() throws Exception {
-        assertEquals(ClientAty.class.getName(), homeAfterWelcomeButton(R.id.splash_client_btn));
-        assertEquals(LandlordAty.class.getName(), homeAfterWelcomeButton(R.id.splash_landlord_btn));
+        assertEquals(ClientAty.class.getName(), homeAfterWelcomeButton(R.id.splash_client_btn, "我是租客"));
+        assertEquals(LandlordAty.class.getName(), homeAfterWelcomeButton(R.id.splash_landlord_btn, "我是房东"));
         assertEquals(1, DentityTool.getPreferences(app).getDentity());
     }
 
-    private String homeAfterWelcomeButton(int button) throws Exception {
+    /** A first launch of an up-to-date app: the welcome screen's photo pages, the button on the last. */
+    private String homeAfterWelcomeButton(int button, String text) throws Exception {
         app.getSharedPreferences("welcome", 0).edit().remove("wel").commit();
         Activity welcome = AppHost.launch();
+        assertTrue(welcome instanceof WelcomeAty);
         AppHost.pass(welcome, 1500);
+        assertNull("no update dialog", ShadowAlertDialog.getLatestAlertDialog());
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.mypager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
         AppHost.pass(welcome, 300);
+        assertEquals(text, ((TextView) welcome.findViewById(button)).getText().toString());
         welcome.findViewById(button).performClick();
         assertTrue(welcome.isFinishing());
         Intent home = shadowOf(app).getNextStartedActivity();

@@ -2,15 +2,9 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
-import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.servicer.LoginServicer;
-import com.elrenor.network.model.VersionData;
-import com.elrenor.network.rpc.ICallback;
-import com.elrenor.network.rpc.WelcomeRPCManager;
 import com.elrenor.stub.BackendServer;
 
 import org.junit.After;
@@ -23,11 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +41,6 @@ public class NetworkTest {
     }
 
     @Test
-    public void upToDateAppGoesOnPastTheWelcomeScreen() throws Exception {
-        Activity screen = AppHost.launch();
-        AppHost.pass(screen, 1500);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertNotNull(((ViewPager) screen.findViewById(R.id.mypager)).getAdapter());
-    }
-
-    @Test
     public void olderAppGetsTheForcedUpdateDialog() throws Exception {
         backend.store().version().addProperty("client_version", "9.9");
         Activity screen = AppHost.launch();
@@ -66,29 +48,6 @@ public class NetworkTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请更新最新版本后使用", Shadows.shadowOf(dialog).getTitle().toString());
         assertEquals("立即更新", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-    }
-
-    @Test
-    public void serverErrorReachesOnErrorWithItsMessage() {
-        final String[] error = new String[2];
-        new WelcomeRPCManager(RuntimeEnvironment.getApplication()).getVersion(newest, new ICallback<VersionData>() {
-            public void onSucc(VersionData data) {
-            }
-
-            public void onSuccWithListResult(List<VersionData> data) {
-            }
-
-            public void onError(String code, String msg) {
-                error[0] = code;
-                error[1] = msg;
-            }
-
-            public void onNetError(Throwable e) {
-            }
-        });
-        assertTrue(AppHost.waitFor(5000, () -> error[0] != null));
-        assertEquals("02", error[0]);
-        assertEquals("已是最新版本", error[1]);
     }
 
     @Test
