@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Pair;
 
-import com.baidu.mapapi.model.LatLng;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChat;
@@ -154,10 +153,6 @@ public class LezuApplication extends MultiDexApplication {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-    }
-
-    public LatLng getLatlng() {
-        return new LatLng(latitude, longitude);
     }
 
     public List<GetBook.Date> getBook() {

@@ -117,8 +117,7 @@ public class CompileHouse extends BaseNewActivity implements View.OnClickListene
 	@Override
 	public void setModel() {
 		initView();
-		// The form below the page (hidden on the other screens of this layout), which nothing
-		// looked up, filled or listened to
+		// Shows the form below the page (hidden on the other screens of this layout) and looks up its views.
 		mHomeview.findViewById(R.id.house_edit_form).setVisibility(View.VISIBLE);
 		mImg_return = (RelativeLayout) mHomeview.findViewById(R.id.image_return);
 		house_edit_area = (EditText) mHomeview.findViewById(R.id.house_edit_area);
@@ -128,23 +127,46 @@ public class CompileHouse extends BaseNewActivity implements View.OnClickListene
 		house_edit_unit = (EditText) mHomeview.findViewById(R.id.house_edit_unit);
 		house_edit_room = (EditText) mHomeview.findViewById(R.id.house_edit_room);
 		btn_release_house = (Button) mHomeview.findViewById(R.id.btn_release_house);
-		image_dianshi = box(R.id.image_dianshi); image_xiyiji = box(R.id.image_xiyiji); image_bingxiang = box(R.id.image_bingxiang);
-		image_yigui = box(R.id.image_yigui); image_kongtiao = box(R.id.image_kongtiao); image_shuzhuo = box(R.id.image_shuzhuo);
-		image_reshuiqi = box(R.id.image_reshuiqi); image_shafa = box(R.id.image_shafa); image_chuang = box(R.id.image_chuang);
-		image_nuanqi = box(R.id.image_nuanqi);
-		text_day_10 = box(R.id.text_day_10); text_day_11 = box(R.id.text_day_11); text_day_12 = box(R.id.text_day_12); text_day_13 = box(R.id.text_day_13);
-		text_day_20 = box(R.id.text_day_20); text_day_21 = box(R.id.text_day_21); text_day_22 = box(R.id.text_day_22); text_day_23 = box(R.id.text_day_23);
-		text_day_30 = box(R.id.text_day_30); text_day_31 = box(R.id.text_day_31); text_day_32 = box(R.id.text_day_32); text_day_33 = box(R.id.text_day_33);
-		text_day_40 = box(R.id.text_day_40); text_day_41 = box(R.id.text_day_41); text_day_42 = box(R.id.text_day_42); text_day_43 = box(R.id.text_day_43);
-		text_day_50 = box(R.id.text_day_50); text_day_51 = box(R.id.text_day_51); text_day_52 = box(R.id.text_day_52); text_day_53 = box(R.id.text_day_53);
-		text_day_60 = box(R.id.text_day_60); text_day_61 = box(R.id.text_day_61); text_day_62 = box(R.id.text_day_62); text_day_63 = box(R.id.text_day_63);
-		text_day_70 = box(R.id.text_day_70); text_day_71 = box(R.id.text_day_71); text_day_72 = box(R.id.text_day_72); text_day_73 = box(R.id.text_day_73);
+		image_dianshi = (CheckBox) mHomeview.findViewById(R.id.image_dianshi);
+		image_xiyiji = (CheckBox) mHomeview.findViewById(R.id.image_xiyiji);
+		image_bingxiang = (CheckBox) mHomeview.findViewById(R.id.image_bingxiang);
+		image_yigui = (CheckBox) mHomeview.findViewById(R.id.image_yigui);
+		image_kongtiao = (CheckBox) mHomeview.findViewById(R.id.image_kongtiao);
+		image_shuzhuo = (CheckBox) mHomeview.findViewById(R.id.image_shuzhuo);
+		image_reshuiqi = (CheckBox) mHomeview.findViewById(R.id.image_reshuiqi);
+		image_shafa = (CheckBox) mHomeview.findViewById(R.id.image_shafa);
+		image_chuang = (CheckBox) mHomeview.findViewById(R.id.image_chuang);
+		image_nuanqi = (CheckBox) mHomeview.findViewById(R.id.image_nuanqi);
+		text_day_10 = (CheckBox) mHomeview.findViewById(R.id.text_day_10);
+		text_day_11 = (CheckBox) mHomeview.findViewById(R.id.text_day_11);
+		text_day_12 = (CheckBox) mHomeview.findViewById(R.id.text_day_12);
+		text_day_13 = (CheckBox) mHomeview.findViewById(R.id.text_day_13);
+		text_day_20 = (CheckBox) mHomeview.findViewById(R.id.text_day_20);
+		text_day_21 = (CheckBox) mHomeview.findViewById(R.id.text_day_21);
+		text_day_22 = (CheckBox) mHomeview.findViewById(R.id.text_day_22);
+		text_day_23 = (CheckBox) mHomeview.findViewById(R.id.text_day_23);
+		text_day_30 = (CheckBox) mHomeview.findViewById(R.id.text_day_30);
+		text_day_31 = (CheckBox) mHomeview.findViewById(R.id.text_day_31);
+		text_day_32 = (CheckBox) mHomeview.findViewById(R.id.text_day_32);
+		text_day_33 = (CheckBox) mHomeview.findViewById(R.id.text_day_33);
+		text_day_40 = (CheckBox) mHomeview.findViewById(R.id.text_day_40);
+		text_day_41 = (CheckBox) mHomeview.findViewById(R.id.text_day_41);
+		text_day_42 = (CheckBox) mHomeview.findViewById(R.id.text_day_42);
+		text_day_43 = (CheckBox) mHomeview.findViewById(R.id.text_day_43);
+		text_day_50 = (CheckBox) mHomeview.findViewById(R.id.text_day_50);
+		text_day_51 = (CheckBox) mHomeview.findViewById(R.id.text_day_51);
+		text_day_52 = (CheckBox) mHomeview.findViewById(R.id.text_day_52);
+		text_day_53 = (CheckBox) mHomeview.findViewById(R.id.text_day_53);
+		text_day_60 = (CheckBox) mHomeview.findViewById(R.id.text_day_60);
+		text_day_61 = (CheckBox) mHomeview.findViewById(R.id.text_day_61);
+		text_day_62 = (CheckBox) mHomeview.findViewById(R.id.text_day_62);
+		text_day_63 = (CheckBox) mHomeview.findViewById(R.id.text_day_63);
+		text_day_70 = (CheckBox) mHomeview.findViewById(R.id.text_day_70);
+		text_day_71 = (CheckBox) mHomeview.findViewById(R.id.text_day_71);
+		text_day_72 = (CheckBox) mHomeview.findViewById(R.id.text_day_72);
+		text_day_73 = (CheckBox) mHomeview.findViewById(R.id.text_day_73);
 		initEditData();
 		initListener();
-	}
-
-	private CheckBox box(int id) {
-		return (CheckBox) mHomeview.findViewById(id);
 	}
 	
 	

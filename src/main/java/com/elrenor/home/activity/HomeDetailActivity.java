@@ -1058,9 +1058,6 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 		case R.id.ll_house_edit:// 编辑信息房东使用的
 			if (!isNotClick) {
 				Intent intent;
-				// A whole-flat listing (is_hezu 0) opens the whole-flat editor; every other type
-				// opens the shared-flat editor. The building, unit and room extras come from this
-				// page's own intent.
 				if (Integer.valueOf(houseFulldata.getIs_hezu()) == 0) {
 					intent = new Intent(context, CompileHouse.class);
 				} else {

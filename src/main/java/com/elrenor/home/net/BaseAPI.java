@@ -83,8 +83,11 @@ public abstract class BaseAPI implements HttpAPI {
             if ("POST".equals(verb)) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                try (OutputStream out = connection.getOutputStream()) {
+                OutputStream out = connection.getOutputStream();
+                try {
                     out.write(form().getBytes("UTF-8"));
+                } finally {
+                    out.close();
                 }
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -117,13 +120,15 @@ public abstract class BaseAPI implements HttpAPI {
     }
 
     private static String read(InputStream in) throws Exception {
-        try (InputStream input = in) {
+        try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            for (int n; (n = input.read(buffer)) != -1; ) {
+            for (int n; (n = in.read(buffer)) != -1; ) {
                 bytes.write(buffer, 0, n);
             }
             return bytes.toString("UTF-8");
+        } finally {
+            in.close();
         }
     }
 }
