@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's Platform, a sign-in platform.
 package cn.sharesdk.framework;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's PlatformActionListener.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's PlatformDb, a platform's signed-in user.
 package cn.sharesdk.framework;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's ShareSDK, which no registry serves.
 package cn.sharesdk.framework;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the app's option picker built on Android-PickerView (bigkoo).
 package com.bigkoo.pickerview;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's (bigkoo) TimePickerView.
 package com.bigkoo.pickerview;
 
 import java.util.Calendar;

@@ -1,3 +1,4 @@
+// Stand-in for xUtils 2's BitmapUtils, an image loader.
 package com.lidroid.xutils;
 
 import java.io.IOException;

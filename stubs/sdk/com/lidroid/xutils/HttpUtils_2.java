@@ -1,3 +1,4 @@
+// Stand-in for xUtils 2's HttpUtils, an HTTP helper.
 package com.lidroid.xutils;
 
 import java.io.ByteArrayOutputStream;

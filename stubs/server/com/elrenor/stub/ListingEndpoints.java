@@ -123,7 +123,7 @@ final class ListingEndpoints {
         return "2".equals(Houses.str(book, "state")) && Houses.str(book, "look_date").compareTo(Houses.now()) <= 0;
     }
 
-    /** The house's photos in order (GetHouseImageData), made from its seed photos the first time. */
+    /** The house's photos in order (GetHouseImage's list), made from its seed photos the first time. */
     private static JsonArray images(JsonObject h, Store store) {
         if (!h.has("house_images")) {
             JsonArray images = new JsonArray();

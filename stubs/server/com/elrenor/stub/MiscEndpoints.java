@@ -1,10 +1,10 @@
-// Stand-in for the app's backend, which can't be reached here: version check and other odds.
+// Stand-in for the app's backend, which can't be reached here: the version check.
 package com.elrenor.stub;
 
 import java.math.BigInteger;
 import java.util.Map;
 
-/** Version check, feedback, help (backend.md 2.17). */
+/** The version check (backend.md 2.17). */
 final class MiscEndpoints {
     private MiscEndpoints() {
     }

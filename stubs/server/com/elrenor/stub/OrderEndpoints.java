@@ -318,7 +318,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * MyContractData: the caller's contracts (orders the landlord agreed to), newest first, paged
+     * GetMyPact: the caller's contracts (orders the landlord agreed to), newest first, paged
      * by page and num; status tells whether the payment due is made. 03 when the page is empty.
      */
     static Answer myPacts(Request req, Store store) {

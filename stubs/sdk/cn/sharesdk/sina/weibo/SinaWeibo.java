@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's SinaWeibo platform.
 package cn.sharesdk.sina.weibo;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's QQ platform.
 package cn.sharesdk.tencent.qq;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK 2.x's Wechat platform.
 package cn.sharesdk.wechat.friends;
 
 /**

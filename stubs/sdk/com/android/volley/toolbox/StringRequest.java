@@ -1,3 +1,4 @@
+// Stand-in for Volley's StringRequest, with the addParam the app calls.
 package com.android.volley.toolbox;
 
 import com.android.volley.NetworkResponse;

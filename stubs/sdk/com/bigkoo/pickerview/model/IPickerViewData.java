@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's (bigkoo) IPickerViewData.
 package com.bigkoo.pickerview.model;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's (bigkoo) BasePickerView.
 package com.bigkoo.pickerview.view;
 
 import java.util.List;

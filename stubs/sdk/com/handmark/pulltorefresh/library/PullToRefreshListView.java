@@ -1,3 +1,4 @@
+// Stand-in for Android-PullToRefresh 2.1.x's PullToRefreshListView.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;

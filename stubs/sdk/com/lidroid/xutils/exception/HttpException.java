@@ -1,3 +1,4 @@
+// Stand-in for xUtils 2's HttpException.
 package com.lidroid.xutils.exception;
 
 /**

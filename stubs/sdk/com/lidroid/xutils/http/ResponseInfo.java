@@ -1,3 +1,4 @@
+// Stand-in for xUtils 2's ResponseInfo.
 package com.lidroid.xutils.http;
 
 /**

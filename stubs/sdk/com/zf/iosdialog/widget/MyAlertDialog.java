@@ -1,3 +1,4 @@
+// Stand-in for the iOS-style dialog library's MyAlertDialog.
 package com.zf.iosdialog.widget;
 
 import android.content.Context;

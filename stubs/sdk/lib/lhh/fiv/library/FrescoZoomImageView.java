@@ -1,3 +1,4 @@
+// Stand-in for FrescoImageView's (lhh) FrescoZoomImageView, a zooming Fresco view.
 package lib.lhh.fiv.library;
 
 import java.io.File;

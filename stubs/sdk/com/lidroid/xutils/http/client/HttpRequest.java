@@ -1,3 +1,4 @@
+// Stand-in for xUtils 2's HttpRequest.
 package com.lidroid.xutils.http.client;
 
 /**
