@@ -171,8 +171,12 @@ public class CheckContractAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(messageRoom.toString())) {
 			vHolder.room_hall_num.setText(messageRoom.toString());
 		}
-		if (!StringUtils.isEmpty(contractInfo.getHouse().getRent() + "")) {
-			vHolder.house_rent.setText(contractInfo.getHouse().getRent() + "元/月");
+		// The rent the lease agreed (the contract's own rent), not the house's asking rent, which
+		// may differ; the house's is only shown for a contract that carries none.
+		String rent = !StringUtils.isEmpty(contractInfo.getRent()) ? contractInfo.getRent()
+				: contractInfo.getHouse().getRent();
+		if (!StringUtils.isEmpty(rent)) {
+			vHolder.house_rent.setText(rent + "元/月");
 		}
 		vHolder.check_my_contract.setOnClickListener(new View.OnClickListener() {
 
@@ -215,15 +219,13 @@ public class CheckContractAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 
-				// Both blank-contract values go down the installment path, which runs only when
-				// installment_provide is "10"; any other is_blank value opens the rent payment
-				// page.
-				if (contractInfo.getIs_blank().equals("1") || contractInfo.getIs_blank().equals("2")) {
+				// A contract (ordinary "1" or blank "2") whose rent is paid by instalments
+				// (installment_provide "10") goes down the installment path; every other one,
+				// as 立即支付 in the order list, opens the cashier for its order.
+				if (("1".equals(contractInfo.getIs_blank()) || "2".equals(contractInfo.getIs_blank()))
+						&& "10".equals(contractInfo.getInstallment_provide())) {
 					//分期
-					if (contractInfo.getInstallment_provide().equals("10")) {
-						getInstallment(contractInfo);
-					}
-
+					getInstallment(contractInfo);
 				} else {
 					//支付房租页面
 					Intent payRentIntent = new Intent(context,
