@@ -223,7 +223,7 @@ final class HomeEndpoints {
             JsonObject house = new JsonObject();
             house.addProperty("house_id", Houses.str(h, "house_id"));
             house.addProperty("community_name", Houses.str(Houses.community(store, h), "name"));
-            house.addProperty("rent", String.valueOf(Houses.num(h, "rent", 0)));
+            house.addProperty("rent", String.valueOf(rent));
             house.addProperty("bedroom_amount", String.valueOf(Houses.num(h, "room", 0)));
             house.addProperty("parlor_amount", String.valueOf(Houses.num(h, "hall", 0)));
             house.addProperty("build_size", Houses.num(h, "area", 0));

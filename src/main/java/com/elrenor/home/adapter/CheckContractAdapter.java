@@ -171,12 +171,8 @@ public class CheckContractAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(messageRoom.toString())) {
 			vHolder.room_hall_num.setText(messageRoom.toString());
 		}
-		// The rent the lease agreed (the contract's own rent), not the house's asking rent, which
-		// may differ; the house's is only shown for a contract that carries none.
-		String rent = !StringUtils.isEmpty(contractInfo.getRent()) ? contractInfo.getRent()
-				: contractInfo.getHouse().getRent();
-		if (!StringUtils.isEmpty(rent)) {
-			vHolder.house_rent.setText(rent + "元/月");
+		if (!StringUtils.isEmpty(contractInfo.getHouse().getRent() + "")) {
+			vHolder.house_rent.setText(contractInfo.getHouse().getRent() + "元/月");
 		}
 		vHolder.check_my_contract.setOnClickListener(new View.OnClickListener() {
 
@@ -219,11 +215,10 @@ public class CheckContractAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 
-				// A contract (ordinary "1" or blank "2") whose rent is paid by instalments
-				// (installment_provide "10") goes down the installment path; every other one,
-				// as 立即支付 in the order list, opens the cashier for its order.
-				if (("1".equals(contractInfo.getIs_blank()) || "2".equals(contractInfo.getIs_blank()))
-						&& "10".equals(contractInfo.getInstallment_provide())) {
+				// A contract ("1" or "2") paid by instalments (installment_provide "10") goes down
+				// the installment path; every other one opens the rent payment page.
+				if ((contractInfo.getIs_blank().equals("1") || contractInfo.getIs_blank().equals("2"))
+						&& contractInfo.getInstallment_provide().equals("10")) {
 					//分期
 					getInstallment(contractInfo);
 				} else {
