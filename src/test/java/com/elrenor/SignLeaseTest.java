@@ -20,6 +20,7 @@ import com.elrenor.home.activity.HouseRentInfoAty;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.activity.MyOrderListActivity;
 import com.elrenor.home.activity.PayDetailsAty;
+import com.elrenor.home.activity.PaymentPageModeAty;
 import com.elrenor.home.activity.VerifyPhoneAty;
 import com.elrenor.stub.BackendServer;
 import com.elrenor.stub.Request;
@@ -314,7 +315,7 @@ public class SignLeaseTest {
         tap("layout_contract");
         assertTrue(screens.follow() instanceof CheckContractAty);
         ListView rows = ((PullToRefreshListView) screens.find("check_list_contract")).getRefreshableView();
-        View contract = row(rows, "江南星座", "1900元/月");
+        View contract = row(rows, "江南星座", "4000元/月");
         assertTrue("a payment is due", contract.findViewById(R.id.image_pay_house_rent).isShown());
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse("an order not agreed is no contract", AppHost.texts(rows.getChildAt(i)).contains("徐汇苑"));
@@ -323,5 +324,9 @@ public class SignLeaseTest {
         assertTrue(screens.follow() instanceof CompactAty);
         assertTrue(shadowOf((WebView) screens.find("web_view_new")).getLastLoadedUrl()
                 .contains("&order_id=" + unpaid.get("order_id").getAsString()));
+        screens.back();
+        row(rows, "江南星座", "4000元/月").findViewById(R.id.image_pay_house_rent).performClick();
+        assertTrue("交房租 opens the cashier", screens.follow() instanceof PaymentPageModeAty);
+        assertEquals(unpaid.get("order_id").getAsString(), screens.current().getIntent().getStringExtra("order_id"));
     }
 }

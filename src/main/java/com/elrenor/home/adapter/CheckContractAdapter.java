@@ -215,15 +215,12 @@ public class CheckContractAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 
-				// Both blank-contract values go down the installment path, which runs only when
-				// installment_provide is "10"; any other is_blank value opens the rent payment
-				// page.
-				if (contractInfo.getIs_blank().equals("1") || contractInfo.getIs_blank().equals("2")) {
+				// A contract ("1" or "2") paid by instalments (installment_provide "10") goes down
+				// the installment path; every other one opens the rent payment page.
+				if ((contractInfo.getIs_blank().equals("1") || contractInfo.getIs_blank().equals("2"))
+						&& contractInfo.getInstallment_provide().equals("10")) {
 					//分期
-					if (contractInfo.getInstallment_provide().equals("10")) {
-						getInstallment(contractInfo);
-					}
-
+					getInstallment(contractInfo);
 				} else {
 					//支付房租页面
 					Intent payRentIntent = new Intent(context,
