@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elrenor.db.DbUtils;
@@ -29,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,6 +144,14 @@ public class ServicesTest {
         assertTrue(AppHost.waitFor(8000, () -> "请填写预约信息！".equals(ShadowToast.getTextOfLatestToast())));
         type("text_name", "李女士");
         type("text_demand", "望京两居室，月租七千以内");
+        tap("text_subscribe_time");
+        // 明天 20点 30分 on the picker's wheels, then its 确定.
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(i)).setValue(new int[] {1, 2, 1}[i]);
+        }
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("明天 20:30", text("text_subscribe_time"));
         tap("commit_ok");
         assertTrue(AppHost.waitFor(8000, () -> "需求提交成功！".equals(ShadowToast.getTextOfLatestToast())));
 
@@ -148,6 +159,17 @@ public class ServicesTest {
         assertTrue(AppHost.waitFor(8000, () -> text("text_name").equals("李女士")));
         assertEquals("13900000002", text("text_phone_number"));
         assertEquals("望京两居室，月租七千以内", text("text_demand"));
+        assertEquals(LocalDate.now().plusDays(1) + " 20:30", text("text_subscribe_time"));
+
+        // An edit is what the next opening shows.
+        type("text_name", "李晓梅");
+        type("text_demand", "望京一居室，月租五千以内");
+        ShadowToast.reset();
+        tap("commit_ok");
+        assertTrue(AppHost.waitFor(8000, () -> "需求提交成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(tap("goto_find") instanceof ArtificialAssistantAty);
+        assertTrue(AppHost.waitFor(8000, () -> text("text_name").equals("李晓梅")));
+        assertEquals("望京一居室，月租五千以内", text("text_demand"));
     }
 
     @Test

@@ -209,33 +209,20 @@ public class ArtificialAssistantAty extends BaseNewActivity implements View.OnCl
                     telephone = text_phone_number.getText().toString().trim();
                 }
 
-                if (mAssistantInfoData != null) {
-                    name = mAssistantInfoData.getName();
-                } else {
-                    name = text_name.getText().toString().trim();
-                }
-                if (mAssistantInfoData != null) {
-                    reservetime = mAssistantInfoData.getReservetime();
-                } else {
-                    if (mAssistantInfoData == null) {
+                name = text_name.getText().toString().trim();
+                //如果选择时间则使用选择后的时间
+                if (TextUtils.isEmpty(date) && TextUtils.isEmpty(hourSubstring) && TextUtils.isEmpty(minutesSubstring)) {
+                    if (mAssistantInfoData != null) {
+                        reservetime = mAssistantInfoData.getReservetime();
+                    } else {
                         //默认设为今天18:00
                         reservetime = getTodayDate() + " " + "18:00";
-                    } else {
-                        //如果选择时间则使用选择后的时间
-                        if (TextUtils.isEmpty(date) && TextUtils.isEmpty(hourSubstring) && TextUtils.isEmpty(minutesSubstring)) {
-                            //默认设为今天18:00
-                            reservetime = getTodayDate() + " " + "18:00";
-                        } else {
-                            reservetime = date + " " + hourSubstring + ":" + minutesSubstring;
-                        }
                     }
+                } else {
+                    reservetime = date + " " + hourSubstring + ":" + minutesSubstring;
                 }
                 Log.d("ArtificialAssistantAty", "上传的时间 = " + reservetime);
-                if (mAssistantInfoData != null) {
-                    description = mAssistantInfoData.getDescription();
-                } else {
-                    description = text_demand.getText().toString().trim();
-                }
+                description = text_demand.getText().toString().trim();
                 //判断输入的手机号
                 if (TextUtils.isEmpty(telephone) || telephone.length() < 11) {
                     Toast.makeText(this, "请填写正确的手机号！", Toast.LENGTH_SHORT).show();
