@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
@@ -26,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -363,6 +366,34 @@ public final class AppHost {
                 throw new IllegalArgumentException("no " + idName + " showing " + text);
             }
             view.performClick();
+        }
+
+        /** Turns the shown wheel that offers TEXT (a column of a picker over the screen) to it, as a finger would. */
+        public void pick(String text) {
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                if (turned(roots.get(i), text)) {
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no wheel offers " + text);
+        }
+
+        private static boolean turned(View view, String text) {
+            if (view instanceof NumberPicker && view.isShown() && ((NumberPicker) view).getDisplayedValues() != null) {
+                int at = Arrays.asList(((NumberPicker) view).getDisplayedValues()).indexOf(text);
+                if (at >= 0) {
+                    ReflectionHelpers.callInstanceMethod(view, "setValueInternal",
+                            ReflectionHelpers.ClassParameter.from(int.class, at), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                    return true;
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                if (turned(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         private static View withText(View view, int id, String text) {

@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * taps the one showing TEXT, on the map ID the marker of that title), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
  * row:ID=N (taps row N of that list or grid; of a pager, page N), link:ID=URL (the page in the web view ID follows a
- * link to URL, as a tap on one of its links does), back (closes the current screen, handing the one
+ * link to URL, as a tap on one of its links does), pick:TEXT (turns the shown picker's wheel that
+ * offers TEXT to it; its 确定 is button1), back (closes the current screen, handing the one
  * below its result), wait:MS, photo (the phone's gallery, camera or crop screen answers the
  * picture asked for), push:JSON (the YunBa push service delivers that message). A screen that a
  * step starts is opened and becomes the current one; one that finishes closes. The device is at
@@ -70,6 +71,8 @@ public class LaunchApp {
             } else if (verb[0].equals("link")) {
                 WebView page = (WebView) screens.find(arg[0]);
                 shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, arg[1]);
+            } else if (verb[0].equals("pick")) {
+                screens.pick(verb[1]);
             } else if (verb[0].equals("back")) {
                 screens.back();
             } else if (verb[0].equals("photo")) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elrenor.db.DbUtils;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -145,12 +143,10 @@ public class ServicesTest {
         type("text_name", "李女士");
         type("text_demand", "望京两居室，月租七千以内");
         tap("text_subscribe_time");
-        // 明天 20点 30分 on the picker's wheels, then its 确定.
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 3; i++) {
-            ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(i)).setValue(new int[] {1, 2, 1}[i]);
-        }
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        screens.pick("明天");
+        screens.pick("20点");
+        screens.pick("30分");
+        tap("button1");
         assertEquals("明天 20:30", text("text_subscribe_time"));
         tap("commit_ok");
         assertTrue(AppHost.waitFor(8000, () -> "需求提交成功！".equals(ShadowToast.getTextOfLatestToast())));

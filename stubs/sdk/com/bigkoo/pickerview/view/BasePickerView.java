@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * Stand-in for Android-PickerView's (bigkoo) BasePickerView: a dialog at the bottom of the screen
- * with a 取消 / 确定 bar over a row of wheel columns (NumberPickers); 确定 hands the choice to
+ * with a 取消 / 确定 bar (Android's button2 / button1, as an alert's) over a row of wheel columns (NumberPickers); 确定 hands the choice to
  * onSubmit() and closes it.
  */
 public abstract class BasePickerView {
@@ -37,6 +37,8 @@ public abstract class BasePickerView {
         cancel.setText("取消");
         Button submit = new Button(context);
         submit.setText("确定");
+        cancel.setId(android.R.id.button2);
+        submit.setId(android.R.id.button1);
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         columns = new LinearLayout(context);
