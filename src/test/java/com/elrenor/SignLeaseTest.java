@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrenor.activity.R;
-import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.BargainParticularsAty;
 import com.elrenor.home.activity.CheckContractAty;
 import com.elrenor.home.activity.ClientAty;
