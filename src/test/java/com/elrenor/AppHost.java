@@ -294,22 +294,26 @@ public final class AppHost {
                 }
             }
             View view = screen.findViewById(id);
-            return view != null ? view : scrolledTo(screen.getWindow().getDecorView(), id);
+            return view != null ? view : scrolledTo(screen.getWindow().getDecorView(), id, null);
         }
 
-        /** A view in a row of a list that is not shown yet: the list is scrolled down to it, as a finger would. */
-        private static View scrolledTo(View view, int id) {
+        /**
+         * A view (showing text, unless null) in a row of a list that is not shown yet: the list is
+         * scrolled down to it, as a finger would.
+         */
+        private static View scrolledTo(View view, int id, String text) {
             for (int i = 0; view instanceof AbsListView && i < ((AbsListView) view).getCount(); i++) {
                 ((AbsListView) view).setSelection(i);
                 view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
                 view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-                if (view.findViewById(id) != null) {
-                    return view.findViewById(id);
+                View found = text == null ? view.findViewById(id) : withText(view, id, text);
+                if (found != null) {
+                    return found;
                 }
             }
             for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = scrolledTo(((ViewGroup) view).getChildAt(i), id);
+                View found = scrolledTo(((ViewGroup) view).getChildAt(i), id, text);
                 if (found != null) {
                     return found;
                 }
@@ -354,7 +358,10 @@ public final class AppHost {
             }
         }
 
-        /** Taps the shown view with that id name and that text; on a map, the marker of that title. */
+        /**
+         * Taps the view with that id name that shows that text (itself or in its children; one in
+         * a list's row is scrolled to); on a map, the marker of that title.
+         */
         public void tap(String idName, String text) {
             View first = find(idName);
             if (first instanceof MapView) {
@@ -362,6 +369,7 @@ public final class AppHost {
                 return;
             }
             View view = withText(first.getRootView(), first.getId(), text);
+            view = view != null ? view : scrolledTo(first.getRootView(), first.getId(), text);
             if (view == null) {
                 throw new IllegalArgumentException("no " + idName + " showing " + text);
             }
@@ -400,7 +408,7 @@ public final class AppHost {
             if (!view.isShown()) {
                 return null;
             }
-            if (view.getId() == id && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            if (view.getId() == id && texts(view).contains(text)) {
                 return view;
             }
             for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -3,6 +3,8 @@ package com.elrenor;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,15 +19,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: boots the app as Android would (the Application from the manifest, then the
  * launcher activity) with the backend stand-in running, lets it run, prints the texts the screen
- * shows and saves target/screen.png. Run with -Dtest=LaunchApp; not one of the tests.
+ * (and a dialog or popup over it) shows and saves target/screen.png. Run with -Dtest=LaunchApp; not one of the tests.
  * -Dsteps="a;b;..." acts as a user would, step by step: tap:ID (a view's id name; tap:ID=TEXT
- * taps the one showing TEXT, on the map ID the marker of that title), type:ID=TEXT
+ * taps the one showing TEXT, itself or in a child, on the map ID the marker of that title), type:ID=TEXT
  * (TEXT "sms:MOBILE" is the code the stand-in printed for that number), page:ID=N (a pager's page),
  * row:ID=N (taps row N of that list or grid; of a pager, page N), link:ID=URL (the page in the web view ID follows a
  * link to URL, as a tap on one of its links does), pick:TEXT (turns the shown picker's wheel that
@@ -89,6 +92,10 @@ public class LaunchApp {
         }
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Texts: " + AppHost.texts(screen.getWindow().getDecorView()));
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.indexOf(screen.getWindow().getDecorView()) + 1; i < windows.size(); i++) {
+            System.out.println("Over it: " + AppHost.texts(windows.get(i)));
+        }
         File png = new File("target/screen.png");
         AppHost.screenshot(screen, png);
         System.out.println("Screenshot: " + png.getAbsolutePath());

@@ -121,28 +121,38 @@ public class PayRentTest {
 
     /** 我的 › 我的订单 › 立即支付 of the tenant's seeded order at 知春里: the cashier. */
     private void cashier() {
+        myOrders();
+        payNow();
+    }
+
+    /** 我的 › 我的订单. */
+    private void myOrders() {
         tap("client_tab_my");
         AppHost.pass(screens.current(), 300);
         assertTrue("the profile came", AppHost.waitFor(8000, () -> text("phone_text").matches("\\d+")));
         tap("layout_order");
         assertTrue(screens.follow() instanceof MyOrderListActivity);
-        payNow();
     }
 
-    /** 立即支付 of that order in the orders shown: the cashier, its amounts loaded. */
-    private void payNow() {
+    /** The last of the orders shown whose texts hold all the words, once it is there. */
+    private View order(String... words) {
         ListView rows = ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();
         View[] order = new View[1];
-        assertTrue(AppHost.waitFor(8000, () -> {
+        assertTrue(String.join(" ", words), AppHost.waitFor(8000, () -> {
             for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
                 View row = rows.getAdapter().getView(i, null, rows);
-                if (AppHost.texts(row).toString().contains("知春里")) {
+                if (AppHost.texts(row).containsAll(java.util.Arrays.asList(words))) {
                     order[0] = row;
                 }
             }
             return order[0] != null;
         }));
-        order[0].findViewById(R.id.look_house_operate1).performClick();
+        return order[0];
+    }
+
+    /** 立即支付 of that order in the orders shown: the cashier, its amounts loaded. */
+    private void payNow() {
+        order("知春里", "立即支付").findViewById(R.id.look_house_operate1).performClick();
         assertTrue(screens.follow() instanceof PaymentPageModeAty);
         assertTrue(shows("text_should_money", "11200"));
         assertTrue("the first coupon is taken", shows("text_this_use", "使用了1张优惠券，共100元"));
@@ -212,6 +222,14 @@ public class PayRentTest {
         tap("goto_pay");
         assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof CridetCardPaySuccAty));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+        screens.closeAll();
+        home("1002", ClientAty.class);
+        myOrders();
+        order("信用卡支付", "未支付", "2800元/月").findViewById(R.id.look_house_info).performClick();
+        assertTrue("an unpaid card order goes back to the cashier", screens.follow() instanceof PaymentPageModeAty);
+        assertEquals("8686.00", text("text_should_money"));
+        pay("btn_zhifubao", "支付失败！");
     }
 
     @Test

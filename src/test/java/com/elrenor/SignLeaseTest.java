@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,11 +262,11 @@ public class SignLeaseTest {
                 && url.contains("&order_id=" + agreed.get("order_id").getAsString()));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "lezu://redirect?h5type=invite&order_id=0");
         assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof LandlordAty));
-        assertEquals("等待房客支付", agreed.get("status").getAsString());
+        assertEquals("等待房客签署合同", agreed.get("status").getAsString());
         tap("landlord_tab_contract");
         assertTrue("the contract tab turns to the signed orders",
                 AppHost.waitFor(8000, () -> ((ViewPager) screens.find("contract_fragment_pager")).getCurrentItem() == 1));
-        row(((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView(), "陆家嘴花园", "等待房客支付");
+        row(((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView(), "陆家嘴花园", "等待房客签署合同", "催一下");
 
         int asked = backend.served("OrderList");
         home("1002", ClientAty.class);
@@ -273,18 +276,49 @@ public class SignLeaseTest {
         assertTrue("the home's 交房租 leads to the order waiting for payment", screens.follow() instanceof MyOrderListActivity);
         rows = ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();
         row(rows, "静安新城", "房东拒绝签约");
+        row(rows, "陆家嘴花园", "等待房客签署合同", "签署合同").findViewById(R.id.look_house_operate1).performClick();
+        assertTrue(screens.follow() instanceof BargainParticularsAty);
+        page = (WebView) screens.find("web_view_bargain");
+        url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/sign.html?") && url.contains("&order_id=" + agreed.get("order_id").getAsString()));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "lezu://redirect?h5type=save");
+        assertTrue("the signed contract goes to the cashier", AppHost.waitFor(8000, () -> screens.follow() instanceof PaymentPageModeAty));
+        assertEquals(agreed.get("order_id").getAsString(), screens.current().getIntent().getStringExtra("order_id"));
+        assertEquals("等待房客支付", agreed.get("status").getAsString());
+        screens.back();
         View order = row(rows, "陆家嘴花园", "等待房客支付", "立即支付", "线下支付");
         order.findViewById(R.id.look_house_operate3).performClick();
         assertTrue(screens.follow() instanceof CompactAty);
         String contract = shadowOf((WebView) screens.find("web_view_new")).getLastLoadedUrl();
         assertTrue(contract, contract.startsWith("http://api.rental.example//app_h5/house/contract.html?")
                 && contract.contains("&order_id=" + agreed.get("order_id").getAsString()));
+
+        home("1001", LandlordAty.class);
+        ListView houses = ((PullToRefreshListView) screens.find("landlord_find_list_view")).getRefreshableView();
+        assertTrue("the signed lease lets the house", AppHost.waitFor(8000, () -> {
+            ListAdapter mine = ((HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter();
+            for (int i = 0; i < mine.getCount() - 1; i++) {
+                View house = mine.getView(i, null, houses);
+                if (AppHost.texts(house).contains("陆家嘴花园")) {
+                    assertEquals(R.drawable.tag_yichuzu, shadowOf(((ImageView) house.findViewById(R.id.home_itme_fidelity))
+                            .getDrawable()).getCreatedFromResId());
+                    house.findViewById(R.id.include_houseinfo).performClick();
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(screens.follow() instanceof HomeDetailActivity);
+        assertTrue(AppHost.waitFor(8000, () -> "上架".equals(text("tv_house_status"))));
+        tap("ll_house_status");
+        assertEquals("a let house is taken down by a call", "400-123-4567", text("alert_msg"));
     }
 
     @Test
     public void anOfflinePaymentAskedAndAcceptedMovesTheOrderOn() {
         JsonObject order = applied("9005");
         edit("1001", order, "2");
+        edit("1002", order, "3");
         home("1002", ClientAty.class);
         ListView rows = myOrders("client_tab_my");
         row(rows, "西溪诚园", "等待房客支付").findViewById(R.id.look_house_operate2).performClick();
@@ -306,7 +340,10 @@ public class SignLeaseTest {
     public void theContractsListShowsTheSignedOrders() {
         JsonObject unpaid = applied("9006");
         edit("1001", unpaid, "2");
-        applied("9003");
+        applied("9001");
+        JsonObject seeded = backend.store().find("orders", "order_id", "7001");
+        edit("1001", seeded, "2");
+        edit("1002", seeded, "3");
         home("1002", ClientAty.class);
         tap("client_tab_my");
         AppHost.pass(screens.current(), 300);
@@ -317,15 +354,16 @@ public class SignLeaseTest {
         View contract = row(rows, "江南星座", "4000元/月");
         assertTrue("a payment is due", contract.findViewById(R.id.image_pay_house_rent).isShown());
         for (int i = 0; i < rows.getChildCount(); i++) {
-            assertFalse("an order not agreed is no contract", AppHost.texts(rows.getChildAt(i)).contains("徐汇苑"));
+            assertFalse("an order not agreed is no contract", AppHost.texts(rows.getChildAt(i)).contains("张江汤臣豪园"));
         }
         contract.findViewById(R.id.check_my_contract).performClick();
         assertTrue(screens.follow() instanceof CompactAty);
         assertTrue(shadowOf((WebView) screens.find("web_view_new")).getLastLoadedUrl()
                 .contains("&order_id=" + unpaid.get("order_id").getAsString()));
         screens.back();
-        row(rows, "江南星座", "4000元/月").findViewById(R.id.image_pay_house_rent).performClick();
+        row(rows, "徐汇苑", "3200元/月").findViewById(R.id.image_pay_house_rent).performClick();
         assertTrue("交房租 opens the cashier", screens.follow() instanceof PaymentPageModeAty);
-        assertEquals(unpaid.get("order_id").getAsString(), screens.current().getIntent().getStringExtra("order_id"));
+        assertEquals("7001", screens.current().getIntent().getStringExtra("order_id"));
+        assertTrue("the first bill: three months and the deposit", AppHost.waitFor(8000, () -> "12800".equals(text("text_should_money"))));
     }
 }

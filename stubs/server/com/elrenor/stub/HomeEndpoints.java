@@ -142,15 +142,32 @@ final class HomeEndpoints {
         return Answer.ok(out);
     }
 
-    /** The signed-in user's orders as tenant or landlord, newest first, paged by page (from 1) and num. */
+    /**
+     * The signed-in user's orders as tenant or landlord and credit-card rent orders, newest first,
+     * paged by page (from 1) and num.
+     */
     static Answer orderList(Request req, Store store) {
         String me = store.loggedInUser(req);
         if (me == null) return Answer.fail("01", "未登录");
         List<JsonObject> orders = ordersOf(store, me);
+        for (JsonElement e : store.list("card_payments")) {
+            if (me.equals(Houses.str(e.getAsJsonObject(), "user_id"))) orders.add(e.getAsJsonObject());
+        }
         orders.sort(Comparator.comparing((JsonObject o) -> Houses.str(o, "add_time")).reversed());
         JsonArray out = new JsonArray();
-        for (JsonObject o : page(orders, req)) out.add(orderRow(store, o, me));
+        for (JsonObject o : page(orders, req)) out.add(o.has("epost_id") ? cardRow(o) : orderRow(store, o, me));
         return Answer.ok(out);
+    }
+
+    /** OrderListData of a credit-card rent order ("post"), applied for on its add_time's day; none is ever paid here. */
+    private static JsonObject cardRow(JsonObject p) {
+        JsonObject r = new JsonObject();
+        for (String k : new String[] {"epost_id", "address", "rent", "total_price", "add_time"}) r.addProperty(k, Houses.str(p, k));
+        r.addProperty("type", "post");
+        r.addProperty("payment", "未支付");
+        r.addProperty("status", "");
+        r.addProperty("start_time", Houses.str(p, "add_time").substring(0, 10));
+        return r;
     }
 
     /** LandlordAndClientData.Data: the signed-in user's bookings and orders, as landlord (master) and as tenant (slaver). */

@@ -28,7 +28,7 @@ final class OrderEndpoints {
     private static final String[] PAY_RATES = {"1%", "2%", "2.5%", "3%", "5%"};
     /** OrderEdit type, who may send it ("master" the landlord, "slaver" the tenant), from which status, to which. */
     private static final String[][] EDITS = {
-        {"2", "master", "等待房东同意", "等待房客支付"},
+        {"2", "master", "等待房东同意", "等待房客签署合同"},
         {"0", "master", "等待房东同意", "房东拒绝签约"},
         {"3", "slaver", "等待房客签署合同", "等待房客支付"},
         {"3", "slaver", "等待双方签字", "等待房客支付"},
@@ -294,8 +294,9 @@ final class OrderEndpoints {
 
     /**
      * Moves the order as type says (EDITS), when the caller is the party that may and the order is
-     * in the status it acts on; else 02. The landlord's agreement makes the contract; the
-     * landlord's acceptance of an offline payment pays the next bill.
+     * in the status it acts on; else 02. The landlord's agreement makes the contract, which the
+     * tenant then signs; the signature lets the house (status 2). The landlord's acceptance of an
+     * offline payment pays the next bill.
      */
     static Answer edit(Request req, Store store) {
         String me = store.loggedInUser(req);
@@ -309,6 +310,9 @@ final class OrderEndpoints {
             if ("2".equals(e[0])) {
                 o.addProperty("pact_id", store.nextId());
                 o.addProperty("pact_time", Houses.now());
+            } else if ("3".equals(e[0])) {
+                JsonObject h = store.find("houses", "house_id", Houses.str(o, "house_id"));
+                if (h != null) h.addProperty("status", "2");
             } else if ("10".equals(e[0])) {
                 o.addProperty("paid_bills", Houses.num(o, "paid_bills", 0) + 1);
             }
