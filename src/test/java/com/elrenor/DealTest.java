@@ -14,9 +14,11 @@ import com.elrenor.home.activity.CompleteInfoAty;
 import com.elrenor.home.activity.DialogActivity;
 import com.elrenor.home.activity.InstallmentAty;
 import com.elrenor.home.activity.InstallmentLinesAty;
+import com.elrenor.home.activity.InstallmentSucAty;
 import com.elrenor.home.activity.InstallmentingAty;
 import com.elrenor.home.activity.LandlordBankCardActivity;
 import com.elrenor.home.activity.MyOrderListActivity;
+import com.elrenor.home.activity.PaymentPageModeAty;
 import com.elrenor.home.activity.QueryCreditLinesAty;
 import com.elrenor.home.activity.RandomHouseinfoAty;
 import com.elrenor.home.activity.RandomSignedAty;
@@ -40,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The casual deal (随意签) from an invitation, and rent in instalments (白条) with its documents. */
+/** The casual deal (随意签) from an invitation, and rent in instalments (白条) with its documents, and an approved one. */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
 
@@ -245,5 +247,20 @@ public class DealTest {
         assertTrue(screens.back() instanceof BlankProcessAty);
         assertTrue(tap("text_apply_installment") instanceof InstallmentingAty);
         assertTrue(AppHost.waitFor(8000, () -> text("installmenting_status").equals("分期申请审核中，请耐心等待")));
+
+        // The seeded tenant 1004's instalment is approved: its plan, whose 去支付 asks the cashier for its order's bill.
+        screens.closeAll();
+        AppHost.signIn("1004");
+        screens = new AppHost.Screens(Robolectric.buildActivity(ClientAty.class).setup());
+        assertTrue(tap("ll_head_card") instanceof BlankProcessAty);
+        assertTrue(tap("text_apply_installment") instanceof InstallmentSucAty);
+        assertEquals("北京市朝阳区望京西园222号", text("address"));
+        assertEquals("2300元", text("fangzu"));
+        assertEquals("年租金2%手续费，合计552.0元", text("fenqi_fee"));
+        assertEquals("6900", text("amount_price"));
+        assertEquals("借款6900元，付三个月房租，按月还款", text("pay_info"));
+        assertEquals("去支付", text("gotopay_text"));
+        assertTrue(tap("gotopay") instanceof PaymentPageModeAty);
+        assertTrue(AppHost.waitFor(8000, () -> text("text_should_money").equals("9200")));
     }
 }

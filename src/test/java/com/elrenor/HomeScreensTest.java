@@ -15,6 +15,7 @@ import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.LandlordAty;
+import com.elrenor.home.activity.StudentSpecialAty;
 import com.elrenor.home.activity.WelcomeAty;
 import com.elrenor.home.tool.DentityTool;
 import com.elrenor.stub.BackendServer;
@@ -107,14 +108,22 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void landlordHomeShowsTheLandlordBanners() {
-        Activity home = Robolectric.buildActivity(LandlordAty.class).setup().get();
+    public void landlordHomeShowsTheLandlordBannersWhoseStudentOneOpensTheStudentPage() {
+        AppHost.signIn("1001");
+        AppHost.Screens screens = new AppHost.Screens(Robolectric.buildActivity(LandlordAty.class).setup());
+        Activity home = screens.current();
         ViewPager banner = (ViewPager) home.findViewById(R.id.vp_landlord_banner);
         RelativeLayout frame = (RelativeLayout) home.findViewById(R.id.rl_landlord);
         assertTrue(AppHost.waitFor(8000, () -> banner.getAdapter() != null));
-        // One dot per banner: the all-users one and the landlords' one.
+        // One dot per banner: the all-users one and the landlords' two.
         View dots = frame.getChildAt(frame.getChildCount() - 1);
-        assertEquals(2, ((android.view.ViewGroup) dots).getChildCount());
+        assertEquals(3, ((android.view.ViewGroup) dots).getChildCount());
+        // The third is the student page, without its find-house button for a landlord.
+        screens.row("vp_landlord_banner", 3002);
+        Activity student = screens.follow();
+        assertTrue(student instanceof StudentSpecialAty);
+        assertEquals(View.GONE, student.findViewById(R.id.openfindhouse).getVisibility());
+        screens.closeAll();
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrenor.activity.LookAty;
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
+import com.elrenor.home.activity.AppsAcitivity;
 import com.elrenor.home.activity.BrowseImageActivity;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.HomeDetailActivity;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A house opened from the tenant home: its detail, photos, map, community, favourite, history, report, share. */
+/** A house opened from the tenant home: its detail, photos, map, community, favourite, history, report, share, activities. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 
@@ -95,6 +97,18 @@ public class HouseDetailTest {
         Activity photos = screens.follow();
         assertTrue(photos instanceof BrowseImageActivity);
         assertEquals("a dot a photo", 2, ((android.view.ViewGroup) photos.findViewById(R.id.dot_layout)).getChildCount());
+    }
+
+    @Test
+    public void theSignUpAndDiscountRowsOpenThePagesOfTheTenantsActivities() {
+        openHouse(1);
+        for (String[] row : new String[][] {{"ll_house_activity_sign", "may"}, {"ll_house_activity_discount", "discount"}}) {
+            screens.find(row[0]).performClick();
+            assertTrue(screens.follow() instanceof AppsAcitivity);
+            assertEquals("http://api.rental.example/app_h5/activity/" + row[1] + ".html",
+                    shadowOf((WebView) screens.find("wv_publish_house")).getLastLoadedUrl());
+            screens.back();
+        }
     }
 
     @Test

@@ -38,7 +38,9 @@ final class HouseEndpoints {
     /**
      * HouseDetailsData: the house with its community, landlord and photos; orientation as the
      * app's codes (1 东, 2 南, 3 西, 4 北, e.g. "2,4"), fitment_type the index of 毛坯/简装/精装,
-     * device the facilities, fav whether the caller keeps it, btn_state.enable while it is for rent.
+     * device the facilities, fav whether the caller keeps it, btn_state.enable while it is for rent,
+     * activity the first two activities for tenants that have a page {content, url without "http://",
+     * which the app puts before it}, the detail reading them by position.
      */
     static Answer houseFullInfo(Request req, Store store) {
         JsonObject h = store.find("houses", "house_id", req.str("house_id"));
@@ -97,6 +99,16 @@ final class HouseEndpoints {
             }
         }
         o.add("houseUrls", urls);
+        JsonArray activity = new JsonArray();
+        for (JsonElement e : store.list("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (activity.size() == 2 || !Houses.str(a, "client_role").matches("[02]") || !a.has("url")) continue;
+            JsonObject act = new JsonObject();
+            act.addProperty("content", Houses.str(a, "content"));
+            act.addProperty("url", Houses.str(a, "url").replaceFirst("^http://", ""));
+            activity.add(act);
+        }
+        if (activity.size() == 2) o.add("activity", activity);
         return Answer.ok(o);
     }
 
