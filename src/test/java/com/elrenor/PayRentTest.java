@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +143,7 @@ public class PayRentTest {
         assertTrue(String.join(" ", words), AppHost.waitFor(8000, () -> {
             for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
                 View row = rows.getAdapter().getView(i, null, rows);
-                if (AppHost.texts(row).containsAll(java.util.Arrays.asList(words))) {
+                if (AppHost.texts(row).containsAll(Arrays.asList(words))) {
                     order[0] = row;
                 }
             }
