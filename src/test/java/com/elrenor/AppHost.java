@@ -186,9 +186,14 @@ public final class AppHost {
         public Activity follow() {
             for (boolean changed = true; changed; ) {
                 changed = false;
-                ShadowActivity.IntentForResult next;
-                while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                // Robolectric hands out the screen started last first; Android opens them in turn, the last on top.
+                List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+                ShadowActivity.IntentForResult last;
+                while ((last = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    started.add(0, last);
+                }
+                for (ShadowActivity.IntentForResult next : started) {
                     if (next.intent.getComponent() == null) {
                         asked = next; // another app's screen: the gallery, the camera, the dialler
                         continue;

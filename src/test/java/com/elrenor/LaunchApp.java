@@ -8,8 +8,12 @@ import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.elrenor.stub.BackendServer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * link to URL, as a tap on one of its links does), pick:TEXT (turns the shown picker's wheel that
  * offers TEXT to it; its 确定 is button1), back (closes the current screen, handing the one
  * below its result), wait:MS, photo (the phone's gallery, camera or crop screen answers the
- * picture asked for), push:JSON (the YunBa push service delivers that message). A screen that a
+ * picture asked for), push:JSON (the YunBa push service delivers that message), chat:USER=JSON (the
+ * chat platform's "admin" sends USER a message: JSON's "text", its other fields the attributes). A screen that a
  * step starts is opened and becomes the current one; one that finishes closes. The device is at
  * -Dlocation=LAT,LON (by default in Shanghai's Zhangjiang).
  */
@@ -83,6 +89,17 @@ public class LaunchApp {
             } else if (verb[0].equals("push")) {
                 Intent push = new Intent("io.yunba.android.MESSAGE_RECEIVED_ACTION").addCategory(screen.getPackageName());
                 screen.sendBroadcast(push.putExtra("topic", "lezu").putExtra("message", verb[1]));
+            } else if (verb[0].equals("chat")) {
+                EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+                message.setReceipt(arg[0]);
+                for (Map.Entry<String, JsonElement> field : JsonParser.parseString(arg[1]).getAsJsonObject().entrySet()) {
+                    if (field.getKey().equals("text")) {
+                        message.addBody(new TextMessageBody(field.getValue().getAsString()));
+                    } else {
+                        message.setAttribute(field.getKey(), field.getValue().getAsString());
+                    }
+                }
+                EMChatManager.getInstance().sendMessage("admin", message, null);
             }
             AppHost.waitFor(1500, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             AppHost.pass(screens.current(), 500);

@@ -93,7 +93,12 @@ public class EMChatManager {
     }
 
     public void sendMessage(EMMessage message, EMCallBack callback) {
-        String from = currentUser;
+        sendMessage(currentUser, message, callback);
+    }
+
+    // The chat platform's own sending for an account that no one logs in to here (the backend's
+    // "admin"): the start's chat step sends with it, leaving the logged-in user as it is.
+    public void sendMessage(String from, EMMessage message, EMCallBack callback) {
         String to = message.getTo();
         if (from == null || to == null) {
             if (callback != null) {
