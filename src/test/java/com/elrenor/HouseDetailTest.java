@@ -14,12 +14,14 @@ import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.AppsAcitivity;
 import com.elrenor.home.activity.BrowseImageActivity;
 import com.elrenor.home.activity.ClientAty;
+import com.elrenor.home.activity.EnshrineAty;
 import com.elrenor.home.activity.HomeDetailActivity;
 import com.elrenor.home.activity.MapShowActivity;
 import com.elrenor.home.activity.VillageDetailActivity;
 import com.elrenor.stub.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,12 +147,30 @@ public class HouseDetailTest {
         screens.find("home_shoucang").performClick();
         assertTrue(AppHost.waitFor(8000, () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(favourite("1002", house));
-
+        String community = text("text_house_community_name");
         screens.back();
+        ListView kept = myFavourites();
+        assertTrue("the list shows the house", AppHost.waitFor(8000, () -> kept.getAdapter() != null
+                && AppHost.texts(kept.getAdapter().getView(kept.getHeaderViewsCount(), null, kept)).contains(community)));
+        screens.back();
+
+        screens.find("client_tab_find").performClick();
         openHouse(2);
         screens.find("home_shoucang").performClick();
         assertTrue("the star tapped again takes it off", AppHost.waitFor(8000, () -> "取消收藏".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, favourite("1002", house));
+        screens.back();
+        myFavourites();
+        assertTrue("the list shows its empty view", AppHost.waitFor(8000, () -> screens.find("no_collection_show").isShown()));
+    }
+
+    /** 我的 › 我的收藏's list, opened once the profile has come. */
+    private ListView myFavourites() {
+        screens.find("client_tab_my").performClick();
+        assertTrue(AppHost.waitFor(8000, () -> text("phone_text").matches("\\d+")));
+        screens.find("layout_collection").performClick();
+        assertTrue(screens.follow() instanceof EnshrineAty);
+        return ((PullToRefreshListView) screens.find("collect_pull_refresh_list")).getRefreshableView();
     }
 
     private JsonObject favourite(String user, String house) {

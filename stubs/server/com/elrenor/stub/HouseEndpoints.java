@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * HouseFullInfo, addBrowseListAndTimes, getSimilarHouseList, CommunityFullInfo, EditCollectHr,
- * getBrowseHistory, AddReport and CallBack (backend.md 2.4, 2.6, 2.7). Views, favourites, reports
+ * GetCollectHrList, getBrowseHistory, AddReport and CallBack (backend.md 2.4, 2.6, 2.7). Views, favourites, reports
  * and call-backs are kept in the lists "browses", "favourites", "reports" and "calls".
  */
 final class HouseEndpoints {
@@ -30,6 +30,7 @@ final class HouseEndpoints {
         m.put("getSimilarHouseList", HouseEndpoints::similarHouses);
         m.put("CommunityFullInfo", HouseEndpoints::communityFullInfo);
         m.put("EditCollectHr", HouseEndpoints::editCollect);
+        m.put("GetCollectHrList", HouseEndpoints::collectList);
         m.put("getBrowseHistory", HouseEndpoints::browseHistory);
         m.put("AddReport", HouseEndpoints::addReport);
         m.put("CallBack", HouseEndpoints::callBack);
@@ -236,6 +237,31 @@ final class HouseEndpoints {
         o.addProperty("house_id", Houses.str(h, "house_id"));
         o.addProperty("status", status);
         return Answer.ok(o);
+    }
+
+    /**
+     * The caller's favourites, newest first, each a house row with its first photo as
+     * default_image; from is the page (from 0) of num rows. 02 when there are none, 01 for a guest.
+     */
+    static Answer collectList(Request req, Store store) {
+        String user = store.loggedInUser(req);
+        if (user == null) return Answer.fail("01", "请先登录");
+        JsonArray kept = store.list("favourites");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject f = kept.get(i).getAsJsonObject();
+            JsonObject h = store.find("houses", "house_id", Houses.str(f, "house_id"));
+            if (!user.equals(Houses.str(f, "user_id")) || h == null) continue;
+            JsonObject row = Houses.listRow(store, h);
+            row.addProperty("default_image", Houses.firstPhoto(h));
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return Answer.fail("02", "您还没有收藏房源");
+        int num = Math.max(1, req.num("num", 10));
+        int from = Math.max(0, req.num("from", 0)) * num;
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows.subList(Math.min(from, rows.size()), Math.min(from + num, rows.size()))) out.add(row);
+        return Answer.ok(out);
     }
 
     /** The houses the caller viewed, each once at its latest view, newest first; page/num paged. */

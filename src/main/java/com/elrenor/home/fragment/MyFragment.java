@@ -46,6 +46,7 @@ import com.elrenor.db.DbUtils;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.home.activity.CheckContractAty;
 import com.elrenor.home.activity.DialogActivity;
+import com.elrenor.home.activity.EnshrineAty;
 import com.elrenor.home.activity.GetCouponListAty;
 import com.elrenor.home.activity.MyOrderListActivity;
 import com.elrenor.home.activity.MyWalletAty;
@@ -394,6 +395,10 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 				case R.id.layout_order:
 					Intent intentsubscription = new Intent(context, MyOrderListActivity.class);
 					startActivity(intentsubscription);
+					break;
+				case R.id.layout_collection:
+					Intent intentcollection = new Intent(context, EnshrineAty.class);
+					startActivity(intentcollection);
 					break;
 				case R.id.server_telephone://客服电话
 					// Both reads must be non-null and equal 2 for the call popup to show. Any
