@@ -14,8 +14,9 @@ import java.util.Set;
 
 /**
  * HouseFullInfo, addBrowseListAndTimes, getSimilarHouseList, CommunityFullInfo, EditCollectHr,
- * GetCollectHrList, getBrowseHistory, AddReport and CallBack (backend.md 2.4, 2.6, 2.7). Views, favourites, reports
- * and call-backs are kept in the lists "browses", "favourites", "reports" and "calls".
+ * GetCollectHrList, getBrowseHistory, AddReport and CallBack (backend.md 2.4, 2.6, 2.7). Views,
+ * favourites, reports and call-backs are kept in the lists "browses", "favourites", "reports" and
+ * "calls".
  */
 final class HouseEndpoints {
     private static final String[] FIT = {"毛坯", "简装", "精装"};
