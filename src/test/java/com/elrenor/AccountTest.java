@@ -70,9 +70,11 @@ public class AccountTest {
     }
 
     private String smsCode(String mobile) {
-        for (JsonElement code : backend.store().list("sms_codes")) {
-            if (mobile.equals(code.getAsJsonObject().get("mobile").getAsString())) {
-                return code.getAsJsonObject().get("code").getAsString();
+        synchronized (backend.store()) {
+            for (JsonElement code : backend.store().list("sms_codes")) {
+                if (mobile.equals(code.getAsJsonObject().get("mobile").getAsString())) {
+                    return code.getAsJsonObject().get("code").getAsString();
+                }
             }
         }
         return null;

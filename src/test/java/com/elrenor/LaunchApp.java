@@ -120,9 +120,11 @@ public class LaunchApp {
 
     private static String smsCode(BackendServer backend, String mobile) {
         String code = "";
-        for (JsonElement sent : backend.store().list("sms_codes")) {
-            if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) {
-                code = sent.getAsJsonObject().get("code").getAsString();
+        synchronized (backend.store()) {
+            for (JsonElement sent : backend.store().list("sms_codes")) {
+                if (mobile.equals(sent.getAsJsonObject().get("mobile").getAsString())) {
+                    code = sent.getAsJsonObject().get("code").getAsString();
+                }
             }
         }
         return code;

@@ -99,10 +99,12 @@ public class PayRentTest {
     private String sms(String mobile, String type) {
         String[] code = {""};
         assertTrue(type, AppHost.waitFor(8000, () -> {
-            for (JsonElement e : backend.store().list("sms_codes")) {
-                JsonObject c = e.getAsJsonObject();
-                if (mobile.equals(c.get("mobile").getAsString()) && type.equals(c.get("type").getAsString())) {
-                    code[0] = c.get("code").getAsString();
+            synchronized (backend.store()) {
+                for (JsonElement e : backend.store().list("sms_codes")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (mobile.equals(c.get("mobile").getAsString()) && type.equals(c.get("type").getAsString())) {
+                        code[0] = c.get("code").getAsString();
+                    }
                 }
             }
             return !code[0].isEmpty();

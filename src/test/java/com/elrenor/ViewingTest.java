@@ -236,9 +236,11 @@ public class ViewingTest {
         tap("yanzheng_code");
         String[] code = new String[1];
         assertTrue(AppHost.waitFor(8000, () -> {
-            for (JsonElement sent : backend.store().list("sms_codes")) {
-                if ("13700000021".equals(sent.getAsJsonObject().get("mobile").getAsString())) {
-                    code[0] = sent.getAsJsonObject().get("code").getAsString();
+            synchronized (backend.store()) {
+                for (JsonElement sent : backend.store().list("sms_codes")) {
+                    if ("13700000021".equals(sent.getAsJsonObject().get("mobile").getAsString())) {
+                        code[0] = sent.getAsJsonObject().get("code").getAsString();
+                    }
                 }
             }
             return code[0] != null;
