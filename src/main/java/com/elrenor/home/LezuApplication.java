@@ -427,6 +427,7 @@ public class LezuApplication extends MultiDexApplication {
         // thread, so getHandler posts to the UI thread.
         handler = new Handler();
         mAppContext = this;
+        application = this;
         // Install this first so that a crash anywhere later, including inside SDK initialisation,
         // takes the restart path.
         Thread.setDefaultUncaughtExceptionHandler(new LezuUncaughtExceptionHandler());
@@ -476,6 +477,7 @@ public class LezuApplication extends MultiDexApplication {
 
         // mNotificationManager 为 NotificationManager 对象
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        mBuilder = new NotificationCompat.Builder(this).setSmallIcon(getApplicationInfo().icon);
         initEventListener();
 
         /**
@@ -552,6 +554,7 @@ public class LezuApplication extends MultiDexApplication {
                                     // from it without FLAG_ACTIVITY_NEW_TASK is rejected by
                                     // Android.
                                     Intent it = new Intent(getApplicationContext(), DialogActivity.class);
+                                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     it.putExtra("msg", "是否同意对方的看房申请");
                                     it.putExtra("title", "看房清单");
                                     it.putExtra("agree", "确定");
@@ -641,9 +644,8 @@ public class LezuApplication extends MultiDexApplication {
     }
 
     /**
-     * A separate instance built with new, not the one Android creates and runs onCreate on. Its
-     * fields, such as mNotificationManager, are never set by onCreate, and it has its own activity
-     * list.
+     * Starts as a placeholder built with new. onCreate replaces it with the instance Android
+     * creates, so after that getInstance returns the running application.
      */
     private static LezuApplication application = new LezuApplication();
 
@@ -667,8 +669,8 @@ public class LezuApplication extends MultiDexApplication {
 
     public void showIntentActivityNotify() {
 
-        // mBuilder is never assigned in this class, so it must be set before this call or the call
-        // throws a NullPointerException.
+        // mBuilder is created in onCreate of the main process, which must have run before this
+        // call.
         mBuilder
                 .setAutoCancel(true)
                 .setContentTitle(
