@@ -231,12 +231,13 @@ public class AccountAty extends BaseNewActivity implements View.OnClickListener 
 			}
 			break;
 		case R.id.account_btn_confirm:
-			// The first Bank argument and "bank_name" are left null and empty. The bank chosen in
-			// account_text_bank is not read here.
-			banks = new EditBankVo.Bank(null, bank_number, rbank_number,
+			// The bank chosen in account_text_bank is sent as the first Bank argument and as
+			// "bank_name".
+			String bank_name = account_text_bank.getText().toString();
+			banks = new EditBankVo.Bank(bank_name, bank_number, rbank_number,
 					payee, code);
 			map = new HashMap<String, Object>();
-			map.put("bank_name", "");
+			map.put("bank_name", bank_name);
 			map.put("bank_number", bank_number);
 			map.put("rbank_number", rbank_number);
 			map.put("payee", payee);
