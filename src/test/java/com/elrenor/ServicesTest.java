@@ -87,7 +87,6 @@ public class ServicesTest {
         // 望京花园, 望京, 望京西园, 望京, then the business area 望京 itself.
         screens.row("popupwindow_house_listview", 4);
         tap("house_spinner_rl");
-        tap("myhouse_one_cb");
         tap("myhouse_two_cb");
         tap("myhouse_btn_ok");
         type("rent_height_num", "7000");

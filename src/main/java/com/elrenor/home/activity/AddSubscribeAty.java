@@ -276,8 +276,14 @@ public class AddSubscribeAty extends BaseNewActivity implements  OnClickListener
             @Override
             public void onClick(View view) {
             	String str="";
-                // Each checked box calls selectedRoomNum, which toggles. Confirming toggles those
-                // counts against their current state in roomSet.
+                // The checked boxes decide the counts: when any is checked, every selected count
+                // is first deselected, and each checked box then selects its count through
+                // selectedRoomNum. With none checked (合租) roomSet keeps its counts.
+                if (myhouse_one_cb.isChecked()||myhouse_two_cb.isChecked()||myhouse_three_cb.isChecked()||myhouse_four_cb.isChecked()) {
+                    for (int n = 1; n <= 4; n++) {
+                        if (roomSet.contains(n)) selectedRoomNum(n);
+                    }
+                }
                 if ( myhouse_one_cb.isChecked()) {
                     onestr=("一居 ");
                     selectedRoomNum(1);
@@ -385,6 +391,8 @@ public class AddSubscribeAty extends BaseNewActivity implements  OnClickListener
                 // is switched to a community item (type "1", with the community id and name)
                 // whenever a community id is present, so a community always wins over its
                 // district.
+                arrayList.clear();
+                vilinamelist.clear();
                 for (MyatySearchModel.Data data : tmpList) {
                     HashMap tmpMap=new HashMap();
                     String communityId = data.getCommunity_id();
@@ -402,8 +410,8 @@ public class AddSubscribeAty extends BaseNewActivity implements  OnClickListener
                     Log.e("add", data.getCommunity_id()+"&&"+ data.getCommunity_name()+"&&"+data.getDistrict_id()+"&&"+data.getDistrict_name());
                     arrayList.add(tmpMap);
                 }
-                // The room check runs after the item maps are added to arrayList, so a rejected
-                // submit has already appended them.
+                // arrayList and vilinamelist are rebuilt on every submit, so a rejected or failed
+                // submit leaves nothing behind for the next one.
                 if (bedRoomStr.length()==0) {
                     Toast.makeText(this, "请选择正确居室", Toast.LENGTH_SHORT).show();
                 }else{
@@ -643,9 +651,9 @@ public class AddSubscribeAty extends BaseNewActivity implements  OnClickListener
 
             @Override
             public void onSuccWithListResult(List<MyatySearchModel.Data> data) {
-                // communityList is cleared here, but popList is cleared by the caller before the
-                // request.
+                // communityList and popList are both cleared here, so only this response is shown.
                 communityList.clear();
+                popList.clear();
                 // An entry that has both a community name and a district name adds two rows, each
                 // pointing at the same data object. Every popList add is paired with a
                 // communityList add, so a list position maps to the matching data.
