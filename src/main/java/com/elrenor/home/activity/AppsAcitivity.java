@@ -70,7 +70,7 @@ public class AppsAcitivity extends BaseNewActivity implements View.OnClickListen
         ShareTool.getBitmapFresco(activity_img,this);
         mTitle.setText(activity_title);
         if (act_id != null && activity_content != null && activity_img != null) {
-            URL = baseUrl + "?act_id=" + act_id + "&activity_content=" + activity_content + "&activity_title=" + activity_title + "&activity_img=" + activity_img;
+            URL = baseUrl + "?act_id=" + Uri.encode(act_id) + "&activity_content=" + Uri.encode(activity_content) + "&activity_title=" + Uri.encode(activity_title) + "&activity_img=" + Uri.encode(activity_img);
         } else {
             URL = baseUrl;
         }
