@@ -201,7 +201,7 @@ public class ArtificialAssistantAty extends BaseNewActivity implements View.OnCl
                 bookTimePickerView.show();
                 break;
             case R.id.commit_ok:
-                if (mAssistantInfoData == null) {
+                if (mAssistantInfoData == null && TextUtils.isEmpty(text_phone_number.getText().toString().trim())) {
                     if (DbUtils.getInstance().getVal("PhoneNum", String.class) != null) {
                         telephone = DbUtils.getInstance().getVal("PhoneNum", String.class);
                     }
@@ -262,6 +262,7 @@ public class ArtificialAssistantAty extends BaseNewActivity implements View.OnCl
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                LoadingTool.dismissLoading(ArtificialAssistantAty.this);
                 if ("99".equals(errorCode)) {
                     if (DbUtils.getInstance().getVal("PhoneNum", String.class) != null) {
                         text_phone_number.setText(DbUtils.getInstance().getVal("PhoneNum", String.class));
@@ -272,6 +273,7 @@ public class ArtificialAssistantAty extends BaseNewActivity implements View.OnCl
 
             @Override
             public void onNetError(Throwable error) {
+                LoadingTool.dismissLoading(ArtificialAssistantAty.this);
                 Toast.makeText(ArtificialAssistantAty.this, "网络错误，请检查网络连接！", Toast.LENGTH_SHORT).show();
             }
         });
