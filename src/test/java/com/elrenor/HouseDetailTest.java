@@ -12,6 +12,7 @@ import com.elrenor.activity.LookAty;
 import com.elrenor.activity.R;
 import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.AppsAcitivity;
+import com.elrenor.home.activity.BlankProcessAty;
 import com.elrenor.home.activity.BrowseImageActivity;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.EnshrineAty;
@@ -99,6 +100,17 @@ public class HouseDetailTest {
         Activity photos = screens.follow();
         assertTrue(photos instanceof BrowseImageActivity);
         assertEquals("a dot a photo", 2, ((android.view.ViewGroup) photos.findViewById(R.id.dot_layout)).getChildCount());
+
+        // A guest's 月付 page has no credit line to show; its back button still closes it.
+        screens.back();
+        int asked = backend.served("GetCreditLine");
+        screens.find("ll_baitiao_month_pay").performClick();
+        Activity monthly = screens.follow();
+        assertTrue(monthly instanceof BlankProcessAty);
+        assertTrue(AppHost.waitFor(8000, () -> backend.served("GetCreditLine") > asked));
+        AppHost.pass(monthly, 300);
+        screens.find("iv_back").performClick();
+        assertTrue(monthly.isFinishing());
     }
 
     @Test

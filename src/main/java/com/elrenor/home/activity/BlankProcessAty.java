@@ -66,6 +66,13 @@ public class BlankProcessAty extends BaseNewActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+            return;
+        }
+        if (mCreditLineData == null) {
+            return;
+        }
         int credit_line = mCreditLineData.getCredit_line();
         if (!StringUtils.isEmpty(credit_line+"")) {
             switch (view.getId()) {
