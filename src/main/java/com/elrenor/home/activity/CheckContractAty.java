@@ -108,13 +108,15 @@ public class CheckContractAty extends BaseNewActivity implements
         // the content instead of appending to it.
         page = 1;
         contractList.clear();
+        mAdapter.notifyDataSetChanged();
         getMyContracts(page, 10);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page counter is advanced before the request and is not rolled back on error or on
-        // "03". A later pull-up therefore asks for the following page.
+        // The page counter is advanced before the request and is not rolled back on a server
+        // error or on "03", only on a network error. After a server error, a later pull-up
+        // therefore asks for the following page.
         page++;
         getMyContracts(page, 10);
 
@@ -168,6 +170,9 @@ public class CheckContractAty extends BaseNewActivity implements
                     public void onNetError(Throwable arg0) {
                         if (mptflv.isRefreshing()) {
                             mptflv.onRefreshComplete();
+                        }
+                        if (page > 1) {
+                            CheckContractAty.this.page = page - 1;
                         }
                         Toast.makeText(context, "网络出错啦", Toast.LENGTH_SHORT).show();
                     }
