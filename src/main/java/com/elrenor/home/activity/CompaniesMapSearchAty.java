@@ -213,8 +213,9 @@ public class CompaniesMapSearchAty extends BaseNewActivity {
 				if (rCode == 0) {
 					if (result != null && result.getQuery() != null) {
 						if (result.getQuery().equals(query)) {
-							poiItems = result.getPois();
-							if (poiItems != null && poiItems.size() != 0) {
+							ArrayList<PoiItem> pois = result.getPois();
+							if (pois != null && pois.size() != 0) {
+								poiItems = pois;
 								MycompanyAdapter adapter = new MycompanyAdapter(mContext, poiItems);
 								mSearchListview.setVisibility(View.VISIBLE);
 								mSearchListview.setAdapter(adapter);
@@ -236,11 +237,30 @@ public class CompaniesMapSearchAty extends BaseNewActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		company_map.onResume();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
+		company_map.onPause();
 		if (gpsTool != null) {
 			gpsTool.destroyLocation();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		company_map.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		company_map.onDestroy();
 	}
 
 	/**
