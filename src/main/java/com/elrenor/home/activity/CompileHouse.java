@@ -52,14 +52,14 @@ public class CompileHouse extends BaseNewActivity implements View.OnClickListene
 	private CheckBox text_day_50,text_day_51,text_day_52,text_day_53;
 	private CheckBox text_day_60,text_day_61,text_day_62,text_day_63;
 	private CheckBox text_day_70,text_day_71,text_day_72,text_day_73;
-	private String str1,str2,str3,str4,str5,str6,str7,str8,str9,str10,
-	day_10,day_11,day_12,day_13,
-	day_20,day_21,day_22,day_23,
-	day_30,day_31,day_32,day_33,
-	day_40,day_41,day_42,day_43,
-	day_50,day_51,day_52,day_53,
-	day_60,day_61,day_62,day_63,
-	day_70,day_71,day_72,day_73;
+	private String str1="",str2="",str3="",str4="",str5="",str6="",str7="",str8="",str9="",str10="",
+	day_10="",day_11="",day_12="",day_13="",
+	day_20="",day_21="",day_22="",day_23="",
+	day_30="",day_31="",day_32="",day_33="",
+	day_40="",day_41="",day_42="",day_43="",
+	day_50="",day_51="",day_52="",day_53="",
+	day_60="",day_61="",day_62="",day_63="",
+	day_70="",day_71="",day_72="",day_73="";
 	private String device,face_time;
 	private Button btn_release_house;
 	private String house_id;
