@@ -403,8 +403,8 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                         mAdapter.setChild2DataList(childList2);
                         mAdapter.notifyDataSetChanged();
                     }
-                    LoadingTool.dismissLoading(CompleteInfoAty.this);
                 }
+                LoadingTool.dismissLoading(CompleteInfoAty.this);
             }
 
             @Override
@@ -570,6 +570,8 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
      * @param type 图片类型
      */
     private void uploadImg(String file, String type) {
+        final int groupPosition = mGroupPosition;
+        final int childPosition = mChildPosition;
         new ImageRPCManager(this).uploadInstallImg(file, type, new ICallback<UploadInstalmentImgData>() {
             @Override
             public void onSucc(UploadInstalmentImgData mData) {
@@ -581,9 +583,9 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                             // multipliers 4 and 7 must match the split sizes in
                             // resetChildAntsItems and resetChildItems. For example, group 1, child
                             // 2 gives slot 9 in the normal layout.
-                            position = mGroupPosition * 4 + mChildPosition;
+                            position = groupPosition * 4 + childPosition;
                         } else {
-                            position = mGroupPosition * 7 + mChildPosition;
+                            position = groupPosition * 7 + childPosition;
                         }
                         if (mDataList != null && mDataList.get(position) != null) {
                             // Storing the returned image_id is what makes this slot count in
@@ -676,6 +678,8 @@ public class CompleteInfoAty extends BaseNewActivity implements OnClickListener 
                         if (bitmap != null) {
                             setPicToView(bitmap);
                             bitmap.recycle();
+                        } else {
+                            LoadingTool.dismissLoading(this);
                         }
                     }
 
