@@ -443,8 +443,8 @@ public class ContractDetailAty extends BaseNewActivity implements OnClickListene
 											public void onClick(View v) {
 												startTime.setText(wheelMain.getTime());
 												int end_year=wheelMain.getYear()+1;
-												int end_month=wheelMain.getMonth()+2;
-												int end_day=wheelMain.getDay()+12;
+												int end_month=wheelMain.getMonth();
+												int end_day=wheelMain.getDay();
 												wheelMain.initDateTimePicker(
 														end_year, end_month, end_day);
 												endTime.setText(wheelMain.getTime());
