@@ -84,6 +84,12 @@ public class EMChatManager {
         }
     }
 
+    public void unregisterEventListener(EMEventListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
     public EMConversation getConversation(String userName) {
         return conversation(currentUser, userName);
     }

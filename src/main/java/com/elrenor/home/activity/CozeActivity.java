@@ -140,7 +140,7 @@ public class CozeActivity extends BaseNewActivity implements
 			if (messages == null || messages.size() == 0) {
 				haveMoreData = false;
 			} else {
-				if (messages.size() > 0) {
+				if (messages.size() > 0 && adapter != null) {
 					// Keeps the view at the row that was on top before the older messages were
 					// added above it.
 					adapter.refreshSeekTo(messages.size() - 1);
@@ -215,9 +215,9 @@ public class CozeActivity extends BaseNewActivity implements
 					public void onSucc(NullData data) {
 						Toast.makeText(context, "操作成功", Toast.LENGTH_SHORT)
 								.show();
-						// After a booking status change the whole view is rebuilt so the status,
+						// After a booking status change the coze info is fetched again so the status,
 						// the buttons and the list reflect the new state.
-						initView();
+						fetchData();
 					}
 
 					@Override
@@ -294,6 +294,9 @@ public class CozeActivity extends BaseNewActivity implements
 								&& houseDetailsData.getMaster_id().equals(
 										userId)) {
 							target_id = chatterInfo.getUserId();
+						}
+						if (cozeInfoData == null) {
+							return;
 						}
 						new CallBackRPCManager(CozeActivity.this)
 								.getCallBackList(cozeInfoData.getHouseId(),
@@ -969,6 +972,12 @@ public class CozeActivity extends BaseNewActivity implements
 						Event.EventReadAck });
 
 		EMChat.getInstance().setAppInited();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		EMChatManager.getInstance().unregisterEventListener(this);
 	}
 
 	/**
