@@ -692,8 +692,8 @@ public class CridetCardPayAty extends BaseNewActivity implements
 	}
 
 	/**
-	 * Both modes require the same ten fields. A logged-in user must also have picked a city, and a
-	 * guest must also have a code. The area is not required, so myarea_id may be null when sent.
+	 * Both modes require the same ten fields and a picked city, and a guest must also have a
+	 * code. The area is not required, so myarea_id may be null when sent.
 	 */
 	public boolean isParamsCompleted() {
 
@@ -723,7 +723,8 @@ public class CridetCardPayAty extends BaseNewActivity implements
 					|| TextUtils.isEmpty(bankNum)
 					|| TextUtils.isEmpty(slaverName)
 					|| TextUtils.isEmpty(slaverPhone)
-					|| TextUtils.isEmpty(checkCode)) {
+					|| TextUtils.isEmpty(checkCode)
+					|| TextUtils.isEmpty(mycity_id)) {
 				return false;
 			} else {
 				return true;
