@@ -58,6 +58,10 @@ public class DateDetailsAty extends BaseNewActivity{
 			 // Only the start of the day list moves; the two-week end date is still counted from
 			 // today.
 			 currentDay = currentDay + 1;// 晚上7点以后就显示明天的可预约
+			 if (currentDay > cl.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+				 currentMonth = (currentMonth + 1) % 12;
+				 currentDay = 1;
+			 }
 		} else if (cl.get(Calendar.HOUR_OF_DAY) > 7) {
 			// Between 08:00 and 18:59 the first hour is two hours ahead; for example, at 14:xx the
 			// list is 16..21. At 18:xx it is 20, 21. At or before 07:59 it starts at 9.
