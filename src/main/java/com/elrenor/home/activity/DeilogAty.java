@@ -24,6 +24,7 @@ import com.elrenor.home.vo.Email;
 import com.elrenor.home.vo.GetBook;
 import com.elrenor.home.vo.GetTimeVo;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,6 +204,15 @@ public class DeilogAty extends BaseNewActivity implements View.OnClickListener {
 			pm[i].setImageResource(R.drawable.popup_hui);
 			nint[i].setImageResource(R.drawable.popup_hui);
 		}
+	}
+
+	private String lookYear(String monthDay) {
+		Calendar now = Calendar.getInstance();
+		int year = now.get(Calendar.YEAR);
+		if (Integer.parseInt(monthDay.trim().split("-")[0]) < now.get(Calendar.MONTH) + 1) {
+			year++;
+		}
+		return String.valueOf(year);
 	}
 
 	/**
@@ -389,7 +399,9 @@ public class DeilogAty extends BaseNewActivity implements View.OnClickListener {
 			break;
 		case R.id.date_lof:
 			// Sends the booking for the slot held in mint.
-			new TestHandler(getApplicationContext()).execute();
+			if (mint != null) {
+				new TestHandler(getApplicationContext()).execute();
+			}
 			break;
 		default:
 			break;
@@ -412,7 +424,11 @@ public class DeilogAty extends BaseNewActivity implements View.OnClickListener {
 
 		@Override
 		public void updateUI() {
-			// email is null if the request failed, in which case this call throws.
+			// email is null if the request failed: after an exception doTask has already opened
+			// ClientAty; after an HTTP error (postData returned null) the dialog stays open.
+			if (email == null) {
+				return;
+			}
 			Toast.makeText(getApplicationContext(), email.getErro(), Toast.LENGTH_LONG).show();
 			LezuApplication.getInstance().setFinash("true");
 			Intent intent = new Intent(context,ClientAty.class);
@@ -428,15 +444,16 @@ public class DeilogAty extends BaseNewActivity implements View.OnClickListener {
 			BookReq req = new BookReq();
 			String slaver = SqliteData.getinserten(getApplicationContext()).getLoginData().getData().getUserId();
 			// Day index picks the entry whose time string's second part gives the month and day;
-			// the year is fixed as "2015", so "x,05-12" becomes "2015-05-12".
+			// the year is the current one, or the next one when that month has already passed.
 			String[] str = list.get(mint[1]).getTime().split(",");
+			String year = lookYear(str[1]);
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("slaver", slaver);
 			map.put("house_id", house_id);
 			// Server date_type is 1-based: morning 1, noon 2, night 3.
 			map.put("date_type",String.valueOf(mint[0]+1));
 			map.put("master_id", user_id);
-			map.put("look_date","2015-"+str[1]); 
+			map.put("look_date",year+"-"+str[1]); 
 			
 			// The same values go both into the request object and the parameter map passed to
 			// getParams.
@@ -444,7 +461,7 @@ public class DeilogAty extends BaseNewActivity implements View.OnClickListener {
 			req.setHouse_id(house_id);
 			req.setDate_type(String.valueOf(mint[0]+1));
 			req.setMaster_id(user_id);
-			req.setLook_date("2015-"+str[1]);
+			req.setLook_date(year+"-"+str[1]);
 			try {
 				email = (Email) BaseService.postData(DeilogAty.this, "http://api.rental-app.example/app/SetBookRequest",
 						Email.class, new JsonTool(getApplicationContext()).getParams(req,true,
