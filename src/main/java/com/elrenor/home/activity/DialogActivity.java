@@ -192,13 +192,15 @@ public class DialogActivity extends BaseNewActivity {
 			@Override
 			public void onError(String errorCode, String errorMsg) {
 				// Error code "-99999" on state "3" is handled like success; every other error is
-				// ignored.
+				// shown to the user.
 				if("-99999".equals(errorCode)&&"3".equals(state)){
 					if(myRole == 0){
 						Intent intent = new Intent(DialogActivity.this,RandomSignedAty.class);
 						intent.putExtra("easily_trade_id",id );
 						startActivity(intent);
 					}
+				}else{
+					Toast.makeText(DialogActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 				}
 
 			}
