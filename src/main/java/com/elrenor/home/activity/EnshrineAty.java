@@ -174,7 +174,10 @@ public class EnshrineAty extends BaseNewActivity implements PullToRefreshBase.On
 
 			@Override
 			public void onNetError(Throwable e) {
-				// The refresh indicator is not stopped on this path.
+				// Stops the refresh indicator if this load came from a pull.
+				if (mPulltoRefresh.isRefreshing()) {
+					mPulltoRefresh.onRefreshComplete();
+				}
 				Toast.makeText(context, "网络出错啦！", Toast.LENGTH_SHORT).show();
 				
 			}
