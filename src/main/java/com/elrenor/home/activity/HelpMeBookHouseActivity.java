@@ -460,7 +460,7 @@ public class HelpMeBookHouseActivity extends BaseNewActivity implements
         	 });
   }
     
-    /*由“MM-dd 星期”和“HH:mm”拼出带年份的完整时间，已过去的时间顺延到下一年*/
+    /*由“MM-dd 星期”和“HH:mm”拼出带年份的完整时间，已过去的日期顺延到下一年，当天已过去的时间返回空串*/
 	public String getCorrectTime(String dateTime, String time) {
 		// 判断当前系统时间能不能小于和你选择的时间
 		Calendar cl = Calendar.getInstance();
@@ -475,6 +475,9 @@ public class HelpMeBookHouseActivity extends BaseNewActivity implements
 		try {
 			Date date = df.parse(result);
 			if (date.getTime() < System.currentTimeMillis()) {
+				if (dateTime.substring(0, 5).equals(getDate(0))) {
+					return "";
+				}
 				result = String.format("%d-%s-%s %s", year + 1,
 						dateTime.substring(0, 2), dateTime.substring(3, 5),
 						time);
