@@ -401,8 +401,10 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 	protected void onPause() {
 		super.onPause();
 		houseMap.onPause();
-		// Drops the pending callback dialog so it does not pop up while the page is off screen.
+		// Drops the pending callback dialog so it does not pop up while the page is off screen,
+		// and releases the call button that the dropped runnable would have released.
 		mHandler.removeCallbacks(delayedThread);
+		isCall = false;
 	}
 	@Override
 	protected void onDestroy() {
@@ -444,7 +446,7 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 		// request is sent.
 		addBrowseListAndTimes(house_id);
 			
-    // The progress dialog is dismissed only in onSucc; the error callbacks do not dismiss it.
+    // The progress dialog is dismissed when the request succeeds or fails.
     LoadingTool.showProgressDialog(this);	
     new HouseInfoRPCManager(this).getHouseDetails(house_id, new SingleModelCallback<HouseDetailsData>(){
 
@@ -714,13 +716,13 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 					}
 					
 					// The activity list is read by position: entry 0 is the sign-up banner and
-					// entry 1 is the discount banner, so the list is expected to hold at least two
-					// entries.
+					// entry 1 is the discount banner, which is shown only when the list holds a
+					// second entry.
 					if (houseFulldata.getActivity() != null) {
 							if (houseFulldata.getActivity().get(0) != null) {
 								ll_house_activity_sign.setVisibility(View.VISIBLE);
 							}
-							if (houseFulldata.getActivity().get(1) != null) {
+							if (houseFulldata.getActivity().size() > 1 && houseFulldata.getActivity().get(1) != null) {
 								ll_house_activity_discount.setVisibility(View.VISIBLE);
 							}
 					}
@@ -731,11 +733,14 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 		
 		@Override
 		public void onError(String errorCode, String errorMsg) {
+			LoadingTool.dismissLoading(HomeDetailActivity.this);
 			Toast.makeText(HomeDetailActivity.this, errorMsg+errorCode, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
 		public void onNetError(Throwable e) {
+			LoadingTool.dismissLoading(HomeDetailActivity.this);
+			Toast.makeText(HomeDetailActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
 		}
     	
     });
@@ -960,6 +965,9 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 			break;
 		case R.id.home_share://  分享		
 			String url="" ;
+			if (houseFulldata == null) {
+				break;
+			}
 			// The share link is built from the house id, and the title and text are built from the
 			// fields saved in onSucc. These values are empty until the details request has
 			// finished.
@@ -973,6 +981,9 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 
 			// Sends the opposite of the current favourite flag: "0" removes the favourite and "1"
 			// adds it.
+			if (houseFulldata == null) {
+				break;
+			}
 			if(houseFulldata.isFav()){
 				setEditCollect("0");
 			}else{
@@ -1013,6 +1024,9 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 			
 			break;
 		case R.id.ll_house_call:// 帮我预约看房		
+			if (houseFulldata == null) {
+				break;
+			}
 			if (DbUtils.getInstance().getVal("login_login", Integer.class) != null
 					&& DbUtils.getInstance().getVal("login_login", Integer.class) == 2) {
 				Intent bookIntent=new Intent(HomeDetailActivity.this, HelpMeBookHouseActivity.class);
@@ -1024,6 +1038,9 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 			
 			break;
 		case R.id.ll_house_sign:// 直接签约看房
+			if (houseFulldata == null) {
+				break;
+			}
 			String masterId=houseFulldata.getMaster_id();
 			String userId=LezuApplication.getInstance().getUser_id(HomeDetailActivity.this);
 			// Taps do nothing while the server has the sign button turned off. The owner of the
@@ -1191,12 +1208,14 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 
 			@Override
 			public void onError(String errorCode, String errorMsg) {
+				LoadingTool.dismissLoading(HomeDetailActivity.this);
 				Toast.makeText(HomeDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 				Log.d("HomeDetail","打印信息2"+errorMsg);
 			}
 
 			@Override
 			public void onNetError(Throwable e) {
+				LoadingTool.dismissLoading(HomeDetailActivity.this);
 				Toast.makeText(HomeDetailActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 				
@@ -1499,6 +1518,7 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 			@Override
 			public void onError(String errorCode, String errorMsg) {
 			LogUtils.i("errorcode:"+errorCode+",errorMsg:"+errorMsg);
+				isCall=false;
 				if(errorCode.equals("01")){
 					loginNow();
 				}else if(errorCode.equals("06")){  //没实名认证  显示可先认证
@@ -1511,6 +1531,7 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 
 			@Override
 			public void onNetError(Throwable e) {
+				isCall=false;
 				Toast.makeText(HomeDetailActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -1532,7 +1553,7 @@ public class HomeDetailActivity extends BaseNewActivity  implements OnClickListe
 
 					@Override
 					public void onClick(View v) {
-						// isCall blocks repeat taps until delayedThread clears it. It is never
+						// isCall blocks repeat taps until delayedThread clears it. It is also
 						// cleared after a failed callback.
 						if(!isCall) {
 						isCall=true;
