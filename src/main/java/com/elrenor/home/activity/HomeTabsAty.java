@@ -35,6 +35,16 @@ abstract class HomeTabsAty extends BaseNewActivity {
         LezuApplication.getInstance().setRootActivity(this);
         this.container = container;
         this.fragments = fragments;
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : restored) {
+                if (fragment != null && fragment.getId() == container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         tabs = new TextView[tabIds.length];
         for (int i = 0; i < tabIds.length; i++) {
             tabs[i] = (TextView) findViewById(tabIds[i]);
