@@ -403,7 +403,7 @@ public class HouseRentInfoAty extends BaseNewActivity implements
             case R.id.baitiao_text_add:
                 if (!isSelectedBaitiao) {
                     // 有未处理的分期或白条时不能选择，要提示。
-                    if (mInstalmentsStatus.equals("1") || mInstalmentsStatus.equals("2") || mInstalmentsStatus.equals("4")) {
+                    if ("1".equals(mInstalmentsStatus) || "2".equals(mInstalmentsStatus) || "4".equals(mInstalmentsStatus)) {
                         String content1 = "您有未为处理的分期或白条,暂不能选择白条。";
                         baitiaoDialog(content1);
                     } else {
@@ -924,7 +924,7 @@ public class HouseRentInfoAty extends BaseNewActivity implements
                         // initData has applied it. Blocking statuses then override a saved 白条
                         // choice.
                         pactType = Integer.parseInt(DbUtils.getInstance().getVal("pact_type", String.class) == null ? "1" : DbUtils.getInstance().getVal("pact_type", String.class));
-                        if (mInstalmentsStatus.equals("1") || mInstalmentsStatus.equals("2") || mInstalmentsStatus.equals("4")) {
+                        if ("1".equals(mInstalmentsStatus) || "2".equals(mInstalmentsStatus) || "4".equals(mInstalmentsStatus)) {
                             noSelectedBaitiao();
                         } else {
                             if (pactType == 1 || pactType == 2) {
