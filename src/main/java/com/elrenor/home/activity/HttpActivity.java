@@ -134,8 +134,8 @@ public class HttpActivity extends BaseNewActivity {
 				WebView.loadUrl(url);
 			} else if (url.equals("lezu://redirect?h5type=share")) {
 				ShareTool.wechatShare(1,HttpActivity.this,title,content,share,null);
-			} else if (url.contains("tel:")) {
-				Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse(url));
+			} else if (url.startsWith("tel:")) {
+				Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(url));
 				startActivity(intent);
 			} else {
 				isOverride = false;
