@@ -168,6 +168,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 	}
 	private void initIssue() {
 		// 参数数据
+						params = new RequestParams();
 						params.addBodyParameter("uuid","null");
 						params.addBodyParameter("version","1.0.0");
 						params.addBodyParameter("clientType","android");
@@ -379,6 +380,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 	}
 	private void initSignature() {
 		// 参数数据
+		params = new RequestParams();
 		params.addBodyParameter("uuid","null");
 		params.addBodyParameter("version","1.0.0");
 		params.addBodyParameter("clientType","android");
@@ -408,6 +410,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 
 	private void initUserName() {
 		// 参数数据
+		params = new RequestParams();
 		params.addBodyParameter("uuid","null");
 		params.addBodyParameter("version","1.0.0");
 		params.addBodyParameter("clientType","android");
@@ -513,8 +516,10 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 						// The finally block flushes and closes the output stream whether the
 						// encode and upload succeeded or threw.
 						try {
-							fos.flush();
-							fos.close();
+							if (fos != null) {
+								fos.flush();
+								fos.close();
+							}
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -605,6 +610,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 	 */
 	private void initImgPathData() {
 		// 参数数据
+				params = new RequestParams();
 				params.addBodyParameter("uuid","null");
 				params.addBodyParameter("version","1.0.0");
 				params.addBodyParameter("clientType","android");
@@ -633,6 +639,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 	 * The profile request sends an empty data field. Only userId and accesstoken select the user.
 	 */
 	private void initUserData() {
+		params = new RequestParams();
 		params.addBodyParameter("uuid","null");
 		params.addBodyParameter("version","1.0.0");
 		params.addBodyParameter("clientType","android");
@@ -655,6 +662,9 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 						// This local variable hides the date field. Here it is the profile object,
 						// not the formatted registration date.
 						GetUserInfoVo.Data date = Userjsons.getData();
+						if (date == null) {
+							return;
+						}
 						mName.setText(date.getNickname());
 						mIntroduce.setText(date.getSignature());
 						BitmapUtils bitmapUtils = new BitmapUtils(InformationAty.this);
