@@ -166,6 +166,9 @@ public class InstallAty extends BaseNewActivity implements
 					});
 			UmengUpdateAgent.update(this);
 			break;
+		case R.id.weq:
+			wechatShare(1);
+			break;
 		case R.id.help:
 			Intent intent_help = new Intent(this, HelpAty.class);
 			startActivity(intent_help);
