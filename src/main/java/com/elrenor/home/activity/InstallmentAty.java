@@ -201,6 +201,7 @@ public class InstallmentAty extends BaseNewActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back:
+			getData();
 			putCacheData();
 			finish();
 			break;
@@ -405,6 +406,7 @@ public class InstallmentAty extends BaseNewActivity implements View.OnClickListe
 		// Back and Home both cache the form before closing, the same way the back button does.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| keyCode == KeyEvent.KEYCODE_HOME) {
+			getData();
 			putCacheData();
 			finish();
 			return true;
