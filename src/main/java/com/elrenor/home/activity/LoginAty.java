@@ -273,7 +273,7 @@ public class LoginAty extends BaseNewActivity implements View.OnClickListener {
 			// 返回键切换为客户身份
 			DentityTool.getPreferences(this).switchClientDentity();
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -463,13 +463,13 @@ public class LoginAty extends BaseNewActivity implements View.OnClickListener {
 				userIcon = platform.getDb().getUserIcon();// 获取头像
 
 				Log.d("------plantfrom---", userId);
-				Log.d("------plantfrom---", userName);
-				Log.d("------plantfrom---", userSex);
-				Log.d("------plantfrom---", userIcon);
+				Log.d("------plantfrom---", String.valueOf(userName));
+				Log.d("------plantfrom---", String.valueOf(userSex));
+				Log.d("------plantfrom---", String.valueOf(userIcon));
 
-				if (userSex.equals("f")) {
+				if ("f".equals(userSex)) {
 					userSex = "1";
-				} else if (userSex.equals("m")) {
+				} else if ("m".equals(userSex)) {
 					userSex = "2";
 				} else {
 					userSex = "0";
