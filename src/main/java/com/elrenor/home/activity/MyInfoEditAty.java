@@ -310,12 +310,12 @@ public class MyInfoEditAty extends BaseNewActivity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.gender_select_layout:
+			if (userInfoConfig == null) break;
 			type = 1;
 			strList.clear();
 			intList.clear();
 			// These cases read userInfoConfig, which is null until getUserInfoConfig succeeds;
-			// tapping a field before then, or after that request failed, throws
-			// NullPointerException.
+			// tapping a field before then, or after that request failed, opens no picker.
 			for (UserInfoConfigData.SexEntity sex : userInfoConfig.getSex()) {
 				strList.add(sex.getName());
 				intList.add(Integer.valueOf(sex.getId()));
@@ -327,6 +327,7 @@ public class MyInfoEditAty extends BaseNewActivity implements View.OnClickListen
 			birthTimeSelectDialog("请选择您的出生日期", birthdaySelect);
 			break;
 		case R.id.homeland_select_layout:
+			if (userInfoConfig == null) break;
 			// Hometown fills only strList. intList keeps whatever the previous picker left, and
 			// the item handler ignores it for type 0.
 			type = 0;
@@ -338,6 +339,7 @@ public class MyInfoEditAty extends BaseNewActivity implements View.OnClickListen
 
 			break;
 		case R.id.education_select_layout:
+			if (userInfoConfig == null) break;
 			type = 2;
 			strList.clear();
 			intList.clear();
@@ -348,6 +350,7 @@ public class MyInfoEditAty extends BaseNewActivity implements View.OnClickListen
 			setDialog("请选择学历", educationSelect);
 			break;
 		case R.id.business_select_layout:
+			if (userInfoConfig == null) break;
 			type = 3;
 			strList.clear();
 			intList.clear();
@@ -358,6 +361,7 @@ public class MyInfoEditAty extends BaseNewActivity implements View.OnClickListen
 			setDialog("请选择行业", businessSelect);
 			break;
 		case R.id.marrage_select_layout:
+			if (userInfoConfig == null) break;
 			type = 4;
 			strList.clear();
 			intList.clear();
