@@ -240,6 +240,11 @@ public class MyOrderListActivity extends BaseNewActivity implements
 			
 			@Override
 			public void onNetError(Throwable e) {
+				tool.deleteLoading(context);
+				if(refreshableView.isRefreshing()) 
+				{
+					refreshableView.onRefreshComplete();
+				}
 				if(context!=null){
 					Toast.makeText(context, "网络出错啦", Toast.LENGTH_SHORT).show();
 				}
