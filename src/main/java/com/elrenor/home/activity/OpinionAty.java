@@ -128,7 +128,7 @@ public class OpinionAty extends BaseNewActivity implements View.OnClickListener
 	                // Removes the character before the cursor through the selection end; a cursor
 	                // at 0 gives start -1.
 	                s.delete(editStart-1, editEnd);  
-	                int tempSelection = editStart;  
+	                int tempSelection = editStart - 1;  
 	                // setText calls this watcher again. temp is then the trimmed text, so another
 	                // cut happens only while it is still over the limit.
 	                mEdit_content.setText(s);
