@@ -173,6 +173,7 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
 		    finish();
 		    break;
 		case R.id.image_heand_tx://头像
+            if (orderDetail == null) break;
             Intent intents = new Intent(context, OthersDatum.class);
             // Opens the other party's profile: the tenant when the landlord screen is on display,
             // otherwise the landlord.
@@ -201,6 +202,7 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
                 break;
             }
             // In every other case the button opens the contract for the tenant of this order.
+            if (orderDetail == null) break;
             Intent intent2=new Intent(context,Compact.class);
             intent2.putExtra("user_id", orderDetail.getUser_info().getSlaver().getUser_id());	
             intent2.putExtra("order_id", order_id);
@@ -234,9 +236,11 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
 		    
 		    break;
 		case R.id.pay_text_phone://拨打电话
+		    if (orderDetail == null) break;
 		    // A landlord's call request names the tenant's user id. A tenant's call request names
 		    // only the house id.
 		    if(LezuApplication.getInstance().isLandlordActivityOnDisplay()){
+		    	if (orderDetail.getUser_info().getSlaver() == null) break;
 		    	Map<String,Object> paramsMap = new HashMap<String,Object>();
 		    	paramsMap.put("user_id", orderDetail.getUser_info().getSlaver().getUser_id());
 		    	phoneCallBack(paramsMap);
@@ -247,6 +251,7 @@ public class PayDetails extends BaseNewActivity implements View.OnClickListener 
 		    }
 		    break;
 		case R.id.pay_text_check://站内信
+		    if (orderDetail == null) break;
 		    if(LezuApplication.getInstance().isLandlordActivityOnDisplay()){
 		    	//房东站内信
 		    	landGoToChat(orderDetail);
