@@ -352,7 +352,7 @@ public class PayDetailsAty extends BaseNewActivity implements
 			// 查看是否是拒绝和同意状态
 			if (getIntent().getStringExtra("request") != null) {
 				orderEdit("0", order_id);
-			} else {
+			} else if (orderDetail != null) {
 				Intent intent = new Intent(context, CompactAty.class);
 				// orderDetail is filled only after getOrderDetail succeeds; a tap here before
 				// that, or after a failed load, has no data to read the user id from.
