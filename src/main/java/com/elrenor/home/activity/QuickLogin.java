@@ -531,10 +531,10 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 				sex = platform.getDb().getUserGender();
 				head_img = platform.getDb().getUserIcon();
 				// Turns the platform gender letter into the server code: "f" becomes "1", "m"
-				// becomes "2", anything else becomes "0". sex must not be null here.
-				if (sex.equals("f")) {
+				// becomes "2", anything else, including null, becomes "0".
+				if ("f".equals(sex)) {
 					sex = "1";
-				} else if (sex.equals("m")) {
+				} else if ("m".equals(sex)) {
 					sex = "2";
 				} else {
 					sex = "0";
@@ -591,6 +591,7 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 					@Override
 					public void onError(String errorCode, String errorMsg) {
 						loadingTool.deleteLoading(context);
+						isShowLoading = false;
 						// Code "103" means the third-party account has no phone bound. Both dialog
 						// buttons switch this screen into bind mode, hiding the third-party
 						// buttons so the next submit sends the stored profile together with phone
@@ -629,6 +630,7 @@ public class QuickLogin extends BaseNewActivity implements OnClickListener {
 						loadingTool.deleteLoading(context);
 						Toast.makeText(context, "网络出错啦！", Toast.LENGTH_SHORT)
 								.show();
+						isShowLoading = false;
 					}
 				});
 	}
