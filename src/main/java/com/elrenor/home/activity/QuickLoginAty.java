@@ -88,8 +88,8 @@ public class QuickLoginAty extends BaseNewActivity implements View.OnClickListen
     private String mTelephone;
 
     /**
-     * True from authorize() until its error or cancel callback. It keeps the loading dialog
-     * visible across onResume while authorization is pending.
+     * True from authorize() until its complete, error or cancel callback. It keeps the loading
+     * dialog visible across onResume while authorization is pending.
      */
     private boolean isShowLoading = false;
     private LoadingTool loadingTool;
@@ -640,16 +640,16 @@ public class QuickLoginAty extends BaseNewActivity implements View.OnClickListen
         platfrom.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+                isShowLoading = false;
                 guid = platform.getDb().getUserId();
                 nickName = platform.getDb().getUserName();
                 sex = platform.getDb().getUserGender();
                 headImg = platform.getDb().getUserIcon();
                 // Maps the platform gender letter to the server code: f becomes 1, m becomes 2,
-                // and anything else becomes 0. Calling equals on sex assumes getUserGender
-                // returned a non-null value.
-                if (sex.equals("f")) {
+                // and anything else, including no value, becomes 0.
+                if ("f".equals(sex)) {
                     sex = "1";
-                } else if (sex.equals("m")) {
+                } else if ("m".equals(sex)) {
                     sex = "2";
                 } else {
                     sex = "0";
