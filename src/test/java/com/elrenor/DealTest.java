@@ -164,6 +164,16 @@ public class DealTest {
         assertTrue(tap("contract_both_ok") instanceof RandomSignedAty);
 
         assertTrue(tap("random_house") instanceof RandomHouseinfoAty);
+        // A cancel the server refuses leaves the deal open, and a rent typed then deleted is not kept.
+        trade.addProperty("state", "1");
+        click("cancle_contract");
+        assertTrue(toasted("该随意签当前不能进行此操作"));
+        assertTrue(screens.current() instanceof RandomHouseinfoAty);
+        trade.addProperty("state", "3");
+        type("rent_number", "4000");
+        type("rent_number", "");
+        click("house_rent_info_ok");
+        assertEquals("请填写租金", ShadowToast.getTextOfLatestToast());
         type("rent_number", "5000");
         assertTrue(tap("house_rent_info_ok") instanceof RandomSignedAty);
         assertTrue(text("random_house_state").startsWith("月租金5000元，押金5000元，租期12个月"));

@@ -369,6 +369,7 @@ public class RandomHouseinfoAty extends BaseNewActivity implements
 						yajinRentNum = realRentNum;
 					}
 				} else {
+					realRentNum = 0;
 					yajinRentNumber.setText("");
 				}
 
@@ -401,11 +402,8 @@ public class RandomHouseinfoAty extends BaseNewActivity implements
 
 		case R.id.cancle_contract:
 			// Status "4" is what this screen sends for a cancelled trade. The toast and navigation
-			// run right away, without waiting for the server's reply.
+			// run once the server confirms the change.
 			updateTrade(easilyTradeId, 4 + "");
-			Toast.makeText(this, "取消成功", 0).show();
-			startActivity(new Intent(this, ClientAty.class));
-			finish();
 			break;
 
 		case R.id.baitiao_detail:
@@ -833,17 +831,19 @@ public class RandomHouseinfoAty extends BaseNewActivity implements
 
 					@Override
 					public void onSucc(Object data) {
-
+						Toast.makeText(RandomHouseinfoAty.this, "取消成功", 0).show();
+						startActivity(new Intent(RandomHouseinfoAty.this, ClientAty.class));
+						finish();
 					}
 
 					@Override
 					public void onNetError(Throwable e) {
-
+						Toast.makeText(RandomHouseinfoAty.this, "网络出错啦", 0).show();
 					}
 
 					@Override
 					public void onError(String errorCode, String errorMsg) {
-
+						Toast.makeText(RandomHouseinfoAty.this, errorMsg, 0).show();
 					}
 				});
 
