@@ -119,9 +119,9 @@ public class ReStartsActivity extends BaseNewActivity implements
 		case R.id.restarts_code:
 			// 获取验证码
 			boolean isOK = isMobileNO(mTelephone.getText().toString());
-			if (isOK) {
+			{
 				String mcontent = mTelephone.getText().toString();
-				if (isMobileNO(mcontent)) {
+				if (isOK) {
 					sendConde(mTelephone.getText().toString(), "restpassword");
 
 				} else {
