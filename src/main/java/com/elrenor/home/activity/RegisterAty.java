@@ -203,14 +203,14 @@ public class RegisterAty extends BaseNewActivity implements OnClickListener {
 
 		@Override
 		public void updateUI() {
-			if (vo.getCode().equals("00")) {
+			if (vo != null && vo.getCode().equals("00")) {
 				mSendbtn.setEnabled(false);
 				thread = new MyThread();
 				thread.start();
 			} else {
 				mSendbtn.setEnabled(true);
 			}
-			Toast.makeText(RegisterAty.this, vo.getErro(), Toast.LENGTH_SHORT)
+			Toast.makeText(RegisterAty.this, vo == null ? "网络出错啦" : vo.getErro(), Toast.LENGTH_SHORT)
 					.show();
 		}
 
@@ -242,7 +242,7 @@ public class RegisterAty extends BaseNewActivity implements OnClickListener {
 
 		@Override
 		public void updateUI() {
-			if (registerGetVo == null || "00".equals(registerGetVo.getCode())) {
+			if (registerGetVo != null && "00".equals(registerGetVo.getCode())) {
 				RegisterGetVo.Data data = registerGetVo.data;
 				token = data.getRegisterToken();
 				Toast.makeText(getApplicationContext(),
@@ -259,7 +259,7 @@ public class RegisterAty extends BaseNewActivity implements OnClickListener {
 			} else {
 
 				Toast.makeText(getApplicationContext(),
-						registerGetVo.getErro(), 0).show();
+						registerGetVo == null ? "验证失败" : registerGetVo.getErro(), 0).show();
 			}
 
 		}
