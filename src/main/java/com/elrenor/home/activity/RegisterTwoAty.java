@@ -127,12 +127,12 @@ public class RegisterTwoAty extends BaseNewActivity {
 
 		@Override
 		public void updateUI() {
-			if (vo.getCode().equals("00")) {
+			if (vo != null && vo.getCode().equals("00")) {
 				startActivity((new Intent(RegisterTwoAty.this, QuickLogin.class)));
 				Toast.makeText(RegisterTwoAty.this, "注册成功！", Toast.LENGTH_SHORT)
 						.show();
 				finish();
-			} else if (vo.getCode().equals("06")){
+			} else if (vo != null && vo.getCode().equals("06")){
 				Toast.makeText(RegisterTwoAty.this, "账号禁用\n您的号码疑似中介。请提供身份\n证正面、反面、手持照片及工作\n证明发送到help@app.example", Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(RegisterTwoAty.this, "注册失败", Toast.LENGTH_SHORT)
@@ -160,13 +160,6 @@ public class RegisterTwoAty extends BaseNewActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				ischeck = true;
-				// Resend the request, reading the response as an Email record
-				ContactsContract.CommonDataKinds.Email vo2 = BaseService.postData(
-								context,
-								"https://api.app.example/app/RegisterConfirm",
-								ContactsContract.CommonDataKinds.Email.class, new JsonTool(RegisterTwoAty.this)
-										.getParams(registervo, true,
-												map));
 			}
 		}
 
