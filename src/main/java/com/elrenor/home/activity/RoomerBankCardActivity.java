@@ -39,6 +39,7 @@ public class RoomerBankCardActivity extends BaseNewActivity implements View.OnCl
 	private List<MaYiBankData> MaYiBankDataList;
 	private EditText tenant_identity_number,tenant_bank_card,tenant_bank_card_phone;
 	private String tenantBankCode,tenantBankName,tenantIdentityNumber,tenantBankCard,tenantBankCardPhone;
+	private boolean mFormValid;
 	@Override
 	public void setContent() {
 		
@@ -107,6 +108,9 @@ public class RoomerBankCardActivity extends BaseNewActivity implements View.OnCl
 			// could otherwise see values loaded from DbUtils at startup.
 			getInfo();
 			judge();
+			if (!mFormValid) {
+				break;
+			}
 			putData();
 			
 			// The values are returned to the caller through setResult, and also saved by putData()
@@ -137,6 +141,7 @@ public class RoomerBankCardActivity extends BaseNewActivity implements View.OnCl
 	 * checks compare trimmed lengths only.
 	 */
 	private void judge() {
+		mFormValid = false;
 		if(StringUtils.isEmpty(tenantBankCode) && StringUtils.isEmpty(tenantBankName)){
 			Toast.makeText(RoomerBankCardActivity.this, "请选择房客银行卡开户行！", Toast.LENGTH_LONG).show();
 		}else if (tenantIdentityNumber.length() != 18) {
@@ -145,6 +150,8 @@ public class RoomerBankCardActivity extends BaseNewActivity implements View.OnCl
 			Toast.makeText(RoomerBankCardActivity.this, "请正确填写银行卡卡号！", Toast.LENGTH_LONG).show();
 		}else if (tenantBankCardPhone.length() != 11) {
 			Toast.makeText(RoomerBankCardActivity.this, "银行卡绑定的手机号格式不正确！", Toast.LENGTH_LONG).show();
+		}else {
+			mFormValid = true;
 		}
 	}
 
