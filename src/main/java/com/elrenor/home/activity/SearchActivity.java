@@ -515,8 +515,13 @@ public class SearchActivity extends BaseNewActivity {
                         bundle.putString("editStr", mSearchEdit.getText().toString());
 
                         //添加必要参数
-                        bundle.putString("entire", "整租");
-                        bundle.putInt("house_type", 1);
+                        if (houseType != null && houseType.equals("2")) {
+                            bundle.putString("entire", "合租");
+                            bundle.putInt("house_type", 2);
+                        } else {
+                            bundle.putString("entire", "整租");
+                            bundle.putInt("house_type", 1);
+                        }
 
                         it.putExtra("bundle6", bundle);
                         startActivity(it);
