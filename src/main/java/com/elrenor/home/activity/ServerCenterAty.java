@@ -29,10 +29,9 @@ public class ServerCenterAty extends BaseNewActivity implements
 	private RelativeLayout mCallLezu;
 	private RelativeLayout mCallCancle;
 	/**
-	 * Static and set on every setContent, so it points at the most recently created instance of
-	 * this page.
+	 * Set on every setContent, so it points at this instance of the page.
 	 */
-	private static Context context;
+	private Context context;
 	
 	@Override
 	public void setupView() {
@@ -142,7 +141,7 @@ public class ServerCenterAty extends BaseNewActivity implements
 		    // place the call, so no call permission is needed.
 		    Intent telephoneIntent = new Intent(Intent.ACTION_DIAL);
 		    telephoneIntent.setData(Uri.parse("tel:" + telephoneNumber));
-		    // NEW_TASK lets the intent start even if the static context is not an activity
+		    // NEW_TASK lets the intent start even if the context is not an activity
 		    // context.
 		    telephoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    context.startActivity(telephoneIntent);
