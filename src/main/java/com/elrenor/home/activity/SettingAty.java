@@ -185,6 +185,9 @@ public class SettingAty extends BaseNewActivity implements View.OnClickListener 
                 // The real-name page is opened in view-only mode once is_name is 1 and with a
                 // submit button when it is 0; other values open nothing. userInfo is null until
                 // getUserInfo succeeds, so this row depends on that load.
+                if (userInfo == null) {
+                    break;
+                }
                 if (userInfo.getIs_name() == 0) {
                     Intent intent3 = new Intent(context, RealNameIdentityAty.class);
                     intent3.putExtra("show_type", "show_commit_btn");
@@ -447,15 +450,15 @@ public class SettingAty extends BaseNewActivity implements View.OnClickListener 
                 userIcon = platform.getDb().getUserIcon();
                 token = platform.getDb().getToken();
                 Log.d("------plantfrom---", userId);
-                Log.d("------plantfrom---", userName);
-                Log.d("------plantfrom---", userSex);
-                Log.d("------plantfrom---", userIcon);
+                Log.d("------plantfrom---", String.valueOf(userName));
+                Log.d("------plantfrom---", String.valueOf(userSex));
+                Log.d("------plantfrom---", String.valueOf(userIcon));
                 // Platform gender letters are mapped to the server's codes: "f" becomes "1", "m"
                 // becomes "2", anything else "0". For example a male Weibo user is sent with sex
                 // "2".
-                if (userSex.equals("f")) {
+                if ("f".equals(userSex)) {
                     userSex = "1";
-                } else if (userSex.equals("m")) {
+                } else if ("m".equals(userSex)) {
                     userSex = "2";
                 } else
                     userSex = "0";
