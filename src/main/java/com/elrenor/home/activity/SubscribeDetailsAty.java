@@ -383,7 +383,9 @@ private void initView() {
 				map.put("lease", "12");
 				mOrderdata = new OrderTotalPriceVo.OrderTotalPriceData(house_id, "12");
 				details_image_portrait.setImageURI(Uri.parse(JsonTool.getUrl(details_image_portrait,houseInfo.getIconPath())));
-				details_image.setImageURI(Uri.parse(JsonTool.getUrl(details_image, houseInfo.getHouseUrls().get(0).getUrl())));
+				if (!houseInfo.getHouseUrls().isEmpty()) {
+					details_image.setImageURI(Uri.parse(JsonTool.getUrl(details_image, houseInfo.getHouseUrls().get(0).getUrl())));
+				}
 				String modify_time=houseInfo.getModify_time();
 				String timeStampDate =TimeStampDate(modify_time,"yyyy-MM-dd");
 				details_text_time.setText(timeStampDate);
