@@ -240,7 +240,11 @@ public class SubscriptionHouseLIst extends BaseNewActivity implements
                 map.put("type", "1");
 				map.put("item_id",community_id);
 				map.put("item_name",item_name);
-				map.put("bedrooms",bedrooms);
+				if (bedrooms != null) {
+					map.put("bedrooms",bedrooms);
+				} else {
+					map.remove("bedrooms");
+				}
 				Log.i("jia***",userId+"  1---"+community_id+"   "+item_name+"   "+bedrooms);
 				loadingTool.getLoading(this);
 				new ReStartAdd(context).execute();
@@ -291,6 +295,9 @@ public class SubscriptionHouseLIst extends BaseNewActivity implements
 		@Override
 		public void updateUI() {
 			loadingTool.deleteLoading(SubscriptionHouseLIst.this);
+			if (mSubsecription == null) {
+				return;
+			}
 			// The server signals success with code "00". Any other code shows its error text as a
 			// toast.
 			if (mSubsecription.getCode().equals("00")) {
@@ -335,6 +342,9 @@ public class SubscriptionHouseLIst extends BaseNewActivity implements
 		@Override
 		public void updateUI() {
 			loadingTool.deleteLoading(SubscriptionHouseLIst.this);
+			if (mRssRuleAdd == null) {
+				return;
+			}
 			if (mRssRuleAdd.getCode().equals("00")) { 
 				// After a successful delete the list is fetched again, so the removed rule
 				// disappears only after that reload returns.
@@ -440,6 +450,9 @@ public class SubscriptionHouseLIst extends BaseNewActivity implements
 		@Override
 		public void updateUI() {
 			loadingTool.deleteLoading(SubscriptionHouseLIst.this);
+			if (mRessruleadd == null) {
+				return;
+			}
 			if (mRessruleadd.getCode().equals("00")) { 
 					Toast.makeText(SubscriptionHouseLIst.this.context, mRessruleadd.getErro(), 0).show();  
 					 
@@ -486,6 +499,9 @@ public class SubscriptionHouseLIst extends BaseNewActivity implements
 			// the bedroom and community lists.
 			if (mPopupWindow != null) {
 				mPopupWindow.dismiss();
+			}
+			if (mRessruleadd == null) {
+				return;
 			}
 			if (mRessruleadd.getCode().equals("00")) {
 				mCommunityData = mRessruleadd.getData();
