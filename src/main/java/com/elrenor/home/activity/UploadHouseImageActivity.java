@@ -63,7 +63,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 	private RecyclerView mRecylerView;
 	private HouseImageAdapter houseImageAdapter;
 	
-	private List<GetInstalmentImgData> mGetHouseImageList;
+	private List<GetInstalmentImgData> mGetHouseImageList = new ArrayList<>();
 	private String mFile;
 	private int mPosition = -1;
 
@@ -79,8 +79,8 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 		// The house id from the intent is used for both loading and submitting the images.
 		mHouse_id = getIntent().getStringExtra("house_id");
 		initData();
-		// mGetHouseImageList stays null until this request succeeds, and the click handlers
-		// iterate it, so they depend on this reply having arrived.
+		// mGetHouseImageList starts empty and is replaced by the server list when this
+		// request succeeds.
 		getHouseImage(this, mHouse_id);
 		initView();
 		initClickListener();
@@ -105,6 +105,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 		mUploadImageBack = (ImageView) findViewById(R.id.iv_upload_back);
 		mAddHouseImage = (TextView) findViewById(R.id.add_house_Image);
 		initRecylerView();
+		initAdapter(mGetHouseImageList);
 		mUploadCommit = (ImageView) this.findViewById(R.id.submit_dentify);
 	}
 	
@@ -348,6 +349,7 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 			mPosition = mGetHouseImageList.size()-1;
 		}
 		mGetHouseImageList.get(mPosition).setUrl("file:///"+urlpath);
+		mGetHouseImageList.get(mPosition).setImage_id("");
 		houseImageAdapter.notifyDataSetChanged();
 		// The position is captured per upload, so a later change to mPosition does not redirect an
 		// earlier upload's image id to another entry.
@@ -444,11 +446,13 @@ public class UploadHouseImageActivity extends BaseNewActivity implements View.On
 
 			@Override
 			public void onError(String errorCode, String errorMsg) {
+				LoadingTool.dismissLoading(UploadHouseImageActivity.this);
 				Toast.makeText(UploadHouseImageActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onNetError(Throwable e) {
+				LoadingTool.dismissLoading(UploadHouseImageActivity.this);
 				Toast.makeText(UploadHouseImageActivity.this, "网络错误，请检查网络！", Toast.LENGTH_SHORT).show();
 			}
 
