@@ -289,12 +289,14 @@ public class VillageDetailActivity extends  BaseNewActivity implements View.OnCl
 
 						// The three nearby searches all use the same point and the fixed city 北京.
 						// Each one writes into its own name view.
+						if(!TextUtils.isEmpty(lat)&&!TextUtils.isEmpty(lon)) {
 						MapPoiSearchUtils.PioSearch(VillageDetailActivity.this,Double.valueOf(lat),
 								Double.valueOf(lon),"","商场","北京",vilige_near_shop_name);
 						MapPoiSearchUtils.PioSearch(VillageDetailActivity.this,Double.valueOf(lat),
 								Double.valueOf(lon),"","医院","北京",vilige_near_hospital_name);
 						MapPoiSearchUtils.PioSearch(VillageDetailActivity.this,Double.valueOf(lat),
 								Double.valueOf(lon),"","公交","北京",vilige_near_bus_name);
+						}
 					}
                 }
 
@@ -367,9 +369,8 @@ public class VillageDetailActivity extends  BaseNewActivity implements View.OnCl
 
 	// Converts the Baidu coordinates for the map and marks the community
 	private void getmapView(String lat, String lon) {
-		// Empty strings skip all map work. A null value passes this check and reaches
-		// Double.valueOf.
-		if (!"".equals(lat) && !"".equals(lon)) {
+		// Empty or null strings skip all map work.
+		if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
 			if (!"".equals(lat) && !"".equals(lon)) {
 				// bdToGg converts the Baidu point into the coordinate system AMap draws in.
 				// Without it, the marker would sit away from the community.
