@@ -184,7 +184,7 @@ public class YuYueYangBen extends BaseNewActivity {
 					+ userId
 					+ "&accesstoken="
 					+ accesstoken + "&order_id=" + order_id;
-			mWebView.loadUrl("");
+			mWebView.loadUrl(compactsign);
 		} else {
 			// 合同样本
 			mWebView.loadUrl("http://api.anjubao.example//app_h5/house_detail/empty_contract.html");
@@ -640,7 +640,9 @@ public class YuYueYangBen extends BaseNewActivity {
 		} else {
 			houseRent = "";
 			Allpay = 0;
-			paystyleNumber = "";
+			if (TextUtils.isEmpty(paystyleNumber)) {
+				paystyleNumber = "";
+			}
 		}
 		rentmonery = String.valueOf(Allpay);
 		// A zero total is printed as blank rather than "0".
