@@ -83,6 +83,7 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 	private int tmpsPosition;// 证件类型临时索引
 	private int tmpPositions;// 银行卡类型临时索引
 	private List<String> bankIdList; // 储存所有过滤后的开户行按顺序
+	private String selectedBankName; // 已选开户行名称
 
 	/* 储存页面间传递的订单数据 */
 	private String orderId;
@@ -239,7 +240,11 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 
 					// 解决卡类型上传
 					cardsType = "" + (tmpPositions + 1) * 10;
-					bankId = bankIdList.get(tmpPosition);
+					if (bankId == null || !bankName.equals(selectedBankName)) {
+						Toast.makeText(ZhongjinAddCardAty.this, "请选择开户行",
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 					sendCode(idType, cardsType, bankId);
 				}
 			}
@@ -277,7 +282,7 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 			@Override
 			public void onClick(View v) {
 				strList.clear();
-				if ("0".equals(hasCredit)) {
+				if (!"1".equals(hasCredit)) {
 					for (String tmp : cardTypes) {
 						strList.add(tmp);
 					}
@@ -320,12 +325,12 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 
 					@Override
 					public void onError(String errorCode, String errorMsg) {
-
+						Toast.makeText(ZhongjinAddCardAty.this, errorMsg, Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onNetError(Throwable e) {
-
+						Toast.makeText(ZhongjinAddCardAty.this, "网络异常,请重试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -354,12 +359,15 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 
 					@Override
 					public void onError(String errorCode, String errorMsg) {
-
+						Toast.makeText(ZhongjinAddCardAty.this,
+								TextUtils.isEmpty(errorMsg) ? "绑定银行卡失败" : errorMsg,
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onNetError(Throwable e) {
-
+						Toast.makeText(ZhongjinAddCardAty.this, "网络异常，绑定银行卡失败",
+								Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -432,6 +440,8 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 				// 开户行弹窗点击事件
 				case R.id.card_bank:
 					tmpPosition = position;
+					bankId = bankIdList.get(position);
+					selectedBankName = tmpName.trim();
 					((EditText) child).setText(tmpName);
 					break;
 				// 证件类型弹窗点击事件
