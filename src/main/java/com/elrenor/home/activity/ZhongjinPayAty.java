@@ -213,6 +213,7 @@ public class ZhongjinPayAty extends BaseNewActivity{
 			
 			@Override
 			public void onNetError(Throwable e) {
+				Toast.makeText(ZhongjinPayAty.this, "网络异常,请重试", Toast.LENGTH_SHORT).show();
 				
 				
 			}
@@ -251,13 +252,13 @@ public class ZhongjinPayAty extends BaseNewActivity{
 			
 			@Override
 			public void onError(String errorCode, String errorMsg) {
-				
+				Toast.makeText(ZhongjinPayAty.this, errorMsg, Toast.LENGTH_SHORT).show();
 				
 			}
 		});
 	}
 	
-	private void unwrapCard(String tmp,final int position){
+	private void unwrapCard(final String tmp,final int position){
 		new ZhongJinManager(this).unwrap(tmp, new ICallback<NullData>() {
 			
 			@Override
@@ -278,6 +279,10 @@ public class ZhongjinPayAty extends BaseNewActivity{
 						// Removing by index assumes the list has not been reordered since the
 						// dialog opened.
 						mBindCardList.remove(position);
+						if (tmp.equals(protocolNum)) {
+							adapter.setSelect(mBindCardList.size()-1);
+							protocolNum = mBindCardList.isEmpty() ? null : mBindCardList.get(mBindCardList.size()-1).getProtocol_no();
+						}
 						adapter.notifyDataSetChanged();
 						setListViewHeightBasedOnChildren(mBankList);
 					}
