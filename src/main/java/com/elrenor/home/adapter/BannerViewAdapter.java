@@ -36,6 +36,24 @@ public abstract class BannerViewAdapter {
 		this.mList = list;
 		this.mContext = context;
 		mViewPage = viewPager;
+		viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (mViewPage == null && mList.size() > 1) {
+					mViewPage = (ViewPager) v;
+					runnableTask.start();
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				if (mViewPage == v) {
+					LezuApplication.getHandler().removeCallbacks(runnableTask);
+					mViewPage = null;
+				}
+			}
+		});
 		this.mRelativelayout = mRelativelayout;
 		this.isDot = isDot;
 	}
@@ -169,6 +187,9 @@ public abstract class BannerViewAdapter {
 
 		@Override
 		public void run() {
+			if (mViewPage == null) {
+				return;
+			}
 			int i = mViewPage.getCurrentItem();
 			i = i + 1;
 			mViewPage.setCurrentItem(i, true);
