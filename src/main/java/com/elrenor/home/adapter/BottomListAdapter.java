@@ -69,6 +69,9 @@ public class BottomListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
+		if (mlist.size() != 0) {
+			return list.get(mlist.get(position));
+		}
 		return list.get(position);
 	}
 
