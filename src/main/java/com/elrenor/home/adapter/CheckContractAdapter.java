@@ -107,9 +107,17 @@ public class CheckContractAdapter extends BaseAdapter {
 			vHolder = (ViewHolder) v.getTag();
 		}
 
-			// Fields below are only set when non-empty, so an empty value leaves a recycled row's
-			// old text in place.
+			// Texts are cleared first, and fields below are only set when non-empty, so an empty
+			// value leaves the row's text blank.
 			final OrderListData contractInfo = mListStr.get(position);
+		vHolder.my_order_time.setText("");
+		vHolder.home_item_title.setText("");
+		vHolder.building_num.setText("");
+		vHolder.unit_num.setText("");
+		vHolder.room_num.setText("");
+		vHolder.room_size.setText("");
+		vHolder.room_hall_num.setText("");
+		vHolder.house_rent.setText("");
 		if (!StringUtils.isEmpty(contractInfo.getPactTime())) {
 			vHolder.my_order_time.setText("" + contractInfo.getPactTime());
 		}
@@ -217,8 +225,8 @@ public class CheckContractAdapter extends BaseAdapter {
 
 				// A contract ("1" or "2") paid by instalments (installment_provide "10") goes down
 				// the installment path; every other one opens the rent payment page.
-				if ((contractInfo.getIs_blank().equals("1") || contractInfo.getIs_blank().equals("2"))
-						&& contractInfo.getInstallment_provide().equals("10")) {
+				if (("1".equals(contractInfo.getIs_blank()) || "2".equals(contractInfo.getIs_blank()))
+						&& "10".equals(contractInfo.getInstallment_provide())) {
 					//分期
 					getInstallment(contractInfo);
 				} else {
@@ -266,6 +274,9 @@ public class CheckContractAdapter extends BaseAdapter {
 	 */
 	private void jumpToInstalment(InstalmentsInfoData instalmentsInfoData,final  OrderListData contractInfo) {
 		// Only the first base-info entry decides the target page; any other status opens nothing.
+		if (instalmentsInfoData.getBaseInfo().isEmpty()) {
+			return;
+		}
 		InstalmentsInfoData.BaseInfoEntity baseInfoEntity = instalmentsInfoData
 				.getBaseInfo().get(0);
 		if (baseInfoEntity != null) {
