@@ -91,8 +91,8 @@ public class CollectAdapter extends BaseAdapter {
         vh.home_item_money.setText(houseInfo.getRent() + "元/月");
         vh.home_item_m.setText(houseInfo.getBuild_size() + "平米");
         vh.home_item_count.setText(houseInfo.getFloor() + "/" + houseInfo.getFloor_total() + "层");
-        // Tags must not be null here; more than three tags fall to default and leave the previous
-        // row's text.
+        // Tags must not be null here; more than three tags fall to default and show the first
+        // three.
         String[] tagsArray = houseInfo.getTags().split(",");
         if (tagsArray.length > 0) {
             switch (tagsArray.length) {
@@ -112,6 +112,9 @@ public class CollectAdapter extends BaseAdapter {
                     vh.tv_advantage_point3.setText(tagsArray[2]);
                     break;
                 default:
+                    vh.tv_advantage_point1.setText(tagsArray[0]);
+                    vh.tv_advantage_point2.setText(tagsArray[1]);
+                    vh.tv_advantage_point3.setText(tagsArray[2]);
                     break;
             }
         }
