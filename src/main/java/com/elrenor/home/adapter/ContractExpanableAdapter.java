@@ -25,8 +25,8 @@ import com.elrenor.network.rpc.ICallback;
 import java.util.List;
 
 /**
- * Expandable list in which every group and every child is bound from the same list, mList. Group
- * and child positions both index into it.
+ * Expandable list in which every group and every child is bound from the same list, mList. The
+ * group position indexes into it, and each group holds one child showing that group's contract.
  */
 public class ContractExpanableAdapter extends BaseExpandableListAdapter implements View.OnClickListener {
 	
@@ -46,11 +46,10 @@ public class ContractExpanableAdapter extends BaseExpandableListAdapter implemen
 
 	
 	/**
-	 * Each group reports mList.size() children, so with n contracts the list can show n groups of
-	 * n children each once expanded.
+	 * Each group reports a single child, its own contract.
 	 */
 	public int getChildrenCount(int groupPosition) {
-		return mList.size();
+		return 1;
 	}
 
 	
@@ -60,7 +59,7 @@ public class ContractExpanableAdapter extends BaseExpandableListAdapter implemen
 
 	
 	/**
-	 * Returns null for every child. Callers must read contract data from mList by child position,
+	 * Returns null for every child. Callers must read contract data from mList by group position,
 	 * as getChildView does, not through getChild.
 	 */
 	public Object getChild(int groupPosition, int childPosition) {
@@ -118,8 +117,7 @@ public class ContractExpanableAdapter extends BaseExpandableListAdapter implemen
 
 	
 	/**
-	 * Binds the contract at childPosition. groupPosition is ignored, so child k shows the same
-	 * contract under every group.
+	 * Binds the contract at groupPosition, so each group's child shows that group's contract.
 	 */
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
@@ -161,7 +159,7 @@ public class ContractExpanableAdapter extends BaseExpandableListAdapter implemen
 		// Recycled rows may come from other adapters, so the divider is hidden on every bind, not
 		// just on inflate.
 		holder.viewLine.setVisibility(View.GONE);
-		final ContractListData detail=mList.get(childPosition);
+		final ContractListData detail=mList.get(groupPosition);
 		holder.lookHousetime.setText("起止日期:"+detail.getStart_time());
 		holder.lookHouseState.setText(detail.getStatus());
 		// A null image URL leaves the recycled view showing whatever image it last had.
