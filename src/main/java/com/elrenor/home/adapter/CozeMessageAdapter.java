@@ -181,6 +181,7 @@ public class CozeMessageAdapter extends BaseAdapter {
 		holder.agree.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				bookPending = false;
 				listener.setTrue();
 				ChatUtils.sendAgreeKanfangMsg(context, chatterInfo.getUserId(), cozeInfoData.getHouseId());
 				refresh();
@@ -189,6 +190,7 @@ public class CozeMessageAdapter extends BaseAdapter {
 		holder.refuse.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				bookPending = false;
 				listener.setFalse();
 				ChatUtils.sendRejectKanfangMsg(context, chatterInfo.getUserId(), cozeInfoData.getHouseId());
 				refresh();
