@@ -122,7 +122,7 @@ public class FacetoFaceAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds or reuses a row. All click listeners are created again on every bind and capture this
+     * Builds or reuses a row. Click listeners are created again, or cleared, on every bind and capture this
      * row's detail, status and button labels, so a reused view never acts on the order it showed
      * before.
      */
@@ -157,7 +157,8 @@ public class FacetoFaceAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
             // Recycled rows may have had a button hidden by the previous order. They are made
             // visible again here before this order's status hides what it does not use. Text
-            // colours, backgrounds and the visibility of the inner text views are not reset.
+            // colours and backgrounds are not reset.
+            holder.lookHouseOperateText2.setVisibility(View.VISIBLE);
             holder.lookHouseOperate1.setVisibility(View.VISIBLE);
             holder.lookHouseOperate2.setVisibility(View.VISIBLE);
             holder.lookHouseOperate3.setVisibility(View.VISIBLE);
@@ -549,6 +550,12 @@ public class FacetoFaceAdapter extends BaseAdapter {
                 holder.homeItemTitle.setText(detail.getAddress());
             } else {
                 holder.operate_house.setVisibility(View.VISIBLE);
+                holder.lookHouseOperateText1.setText("");
+                holder.lookHouseOperateText2.setText("");
+                holder.lookHouseOperateText3.setText("");
+                holder.lookHouseOperate1.setOnClickListener(null);
+                holder.lookHouseOperate2.setOnClickListener(null);
+                holder.lookHouseOperate3.setOnClickListener(null);
             }
             holder.lookHouseInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
