@@ -255,7 +255,7 @@ public class FindFragmentAdapter extends BaseAdapter implements View.OnClickList
         String content = "";
         Log.i("JAVA", "initData: ---" + mListStr.get(position).toString());
         // The image and its click-to-upload listener are set only when the house has an image
-        // path. Otherwise the recycled row keeps whatever it had.
+        // path. Otherwise both are cleared on the recycled row.
         if (!TextUtils.isEmpty(mListStr.get(position).getImg())) {
             holder.home_item_img.setImageURI(Uri.parse(JsonTool.getUrl(holder.home_item_img, mListStr.get(position).getImg())));
             holder.home_item_img.setOnClickListener(new OnClickListener() {
@@ -267,6 +267,10 @@ public class FindFragmentAdapter extends BaseAdapter implements View.OnClickList
 
                 }
             });
+        } else {
+            holder.home_item_img.setImageURI((Uri) null);
+            holder.home_item_img.setOnClickListener(null);
+            holder.home_item_img.setClickable(false);
         }
         status = mListStr.get(position).getStatus();
         Log.d("status1", "当前状态" + status);
