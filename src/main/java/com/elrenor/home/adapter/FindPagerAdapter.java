@@ -48,8 +48,10 @@ public abstract class FindPagerAdapter extends PagerAdapter {
 				width = viewPager.getMeasuredWidth();
 			}
 			sdv.setLayoutParams(new ViewGroup.LayoutParams(width,height));
-		// An empty list makes the modulo divide by zero.
-		sdv.setImageURI((Uri.parse(JsonTool.getUrl(sdv,mUrllist.get(position % mUrllist.size())))));
+		// An empty list leaves the page without an image.
+		if (!mUrllist.isEmpty()) {
+			sdv.setImageURI((Uri.parse(JsonTool.getUrl(sdv,mUrllist.get(position % mUrllist.size())))));
+		}
 		sdv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
