@@ -144,7 +144,10 @@ public class FindSearchAdapter extends BaseAdapter {
 			LogUtils.i("getView: --------data----------postion:"+position+"***"+data.toString());
 			// Up to three comma-separated tags fill point1..point3, and unused slots are cleared.
 			// For example, "a,b" gives point1 "a", point2 "b" and point3 "". With null tags or
-			// four or more parts the slots are not touched.
+			// four or more parts all three slots are left empty.
+			holder.point1.setText("");
+			holder.point2.setText("");
+			holder.point3.setText("");
 			if (data.getTags() != null) {
 				String value = data.getTags();
 				String[] strs = value.split(",");
