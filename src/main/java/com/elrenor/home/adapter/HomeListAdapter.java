@@ -180,11 +180,11 @@ public class HomeListAdapter extends BaseAdapter {
 
 
             // The comma-separated tags fill up to three slots, and unused slots are cleared. For
-            // example, "a,b" sets point1="a", point2="b", point3="". With null tags, or with more
-            // than three entries, the points are left as the recycled row last had them.
+            // example, "a,b" sets point1="a", point2="b", point3="". With null tags all three are
+            // cleared; with more than three entries only the first three are shown.
             if (data.getTags() != null) {
                 String strs1[] = data.getTags().split(",");
-                if (strs1.length == 3) {
+                if (strs1.length >= 3) {
                     viewHolder.point1.setText(strs1[0]);
                     viewHolder.point2.setText(strs1[1]);
                     viewHolder.point3.setText(strs1[2]);
@@ -197,6 +197,10 @@ public class HomeListAdapter extends BaseAdapter {
                     viewHolder.point2.setText("");
                     viewHolder.point3.setText("");
                 }
+            } else {
+                viewHolder.point1.setText("");
+                viewHolder.point2.setText("");
+                viewHolder.point3.setText("");
             }
 
             final String houseId = data.getHouseId();
@@ -213,12 +217,16 @@ public class HomeListAdapter extends BaseAdapter {
             if (data.getImageUrl() != null) {
                 viewHolder.homeimg.setImageURI(Uri.parse(JsonTool.getUrl(viewHolder.homeimg, data.getImageUrl())));
                 Log.d("mloader", data.getImageUrl());
+            } else {
+                viewHolder.homeimg.setImageURI((Uri) null);
             }
 
 //			圆形头像
             if (data.getIconUrl() != null) {
                 Log.d("kkkkk", "homeList 头像 = " + data.getIconUrl());
                 viewHolder.headimg.setImageURI(Uri.parse(JsonTool.getUrl(viewHolder.headimg, data.getIconUrl())));
+            } else {
+                viewHolder.headimg.setImageURI((Uri) null);
             }
             // Any value other than 0 is shown as a shared-tenant listing.
             if (data.getIsHezu() == 0) {
