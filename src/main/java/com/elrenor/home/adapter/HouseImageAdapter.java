@@ -73,8 +73,8 @@ public class HouseImageAdapter extends RecyclerView.Adapter<HouseImageAdapter.It
                 // "file" URL is local only and is just dropped from the list. Any other scheme
                 // leaves the list unchanged.
                 if (list.get(position).getUrl().startsWith("http")) {
-                    // The removal happens later, in the RPC success callback, so the position
-                    // captured at bind time must still match that item when the reply arrives.
+                    // The removal happens later, in the RPC success callback, which finds the
+                    // item by its image id when the reply arrives.
                     delHouseImage(house_id, list.get(position).getImage_id(), position);
                 } else if (list.get(position).getUrl().startsWith("file")) {
                     list.remove(position);
@@ -235,12 +235,17 @@ public class HouseImageAdapter extends RecyclerView.Adapter<HouseImageAdapter.It
     }
 
     //删除房源图片
-    public void delHouseImage(String houseId, String imageId, final int position) {
+    public void delHouseImage(String houseId, final String imageId, final int position) {
         ImageRPCManager imageRPCManager = new ImageRPCManager(context);
         imageRPCManager.delHouseImage(houseId, imageId, new ICallback<NullData>() {
             @Override
             public void onSucc(NullData data) {
-                list.remove(position);
+                for (int i = 0; i < list.size(); i++) {
+                    if (imageId != null && imageId.equals(list.get(i).getImage_id())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
                 Toast.makeText(context, "图片删除成功！", Toast.LENGTH_SHORT).show();
             }
