@@ -149,6 +149,7 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 			});
 			
 		}else{
+			holder.text_deal_phone.setOnClickListener(null);
 			house_master_id = "";
 			house_master_name = "";
 			house_master_icon = "";
@@ -181,12 +182,11 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 		holder.text_land_deal_build.setText(mListStr.get(position).getHouse()
 				.getBuild_size()
 				+ "平方米");
-		// The status text drives the link logic below. Statuses not listed there leave the links
-		// unchanged.
+		// The status text drives the link logic below. Statuses not listed there show no links.
 		holder.text_land_deal_state.setText(mListStr.get(position).getStatus());
 		
 		//判断房源是否认证
-		if(mListStr.get(position).getHouse().getVerified().equals("0"))
+		if("0".equals(mListStr.get(position).getHouse().getVerified()))
 		{
 			holder.image_lezurenzhang.setVisibility(View.GONE);
 		}
@@ -196,12 +196,12 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 		}
 		
 	//判断房客房源保障签订情况
-		if(mListStr.get(position).getSecurity().equals("1"))
+		if("1".equals(mListStr.get(position).getSecurity()))
 		{
 			holder.image_lezurenzhang.setVisibility(View.VISIBLE);
 		}else
 		{
-			if(mListStr.get(position).getHouse().getVerified().equals("0"))
+			if("0".equals(mListStr.get(position).getHouse().getVerified()))
 			{
 				holder.image_lezurenzhang.setVisibility(View.GONE);
 			}
@@ -228,6 +228,7 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 		holder.tx_img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if(mListStr.get(position).getUser() == null) return;
 				Intent intent = new Intent(context,OthersDatum.class);
 				intent.putExtra("user_id", mListStr.get(position).getUser().getUser_id());
 				context.startActivity(intent);
@@ -316,25 +317,36 @@ public class LandFacetoFaceAdapter extends BaseAdapter {
 		} else if(mListStr.get(position).getStatus().equals("已反馈")){ // 当前订单处于反馈后的状态，不显示查看合同按钮
 			holder.look_contract.setText("等待房客签署合同");
 			holder.look_contract_add.setText("");
+			holder.look_contract.setOnClickListener(null);
+			holder.look_contract_add.setOnClickListener(null);
 			
 		} else if(mListStr.get(position).getStatus().equals("本次未支付") || mListStr.get(position).getStatus().equals("待支付")){
 			// getTip() must be non-null for these statuses.
 			holder.look_contract.setText(mListStr.get(position).getTip().getContent());
 			holder.look_contract_add.setText("");
+			holder.look_contract.setOnClickListener(null);
+			holder.look_contract_add.setOnClickListener(null);
 			
 		} else if(mListStr.get(position).getStatus().equals("本次已支付") || mListStr.get(position).getStatus().equals("本次已结束") || mListStr.get(position).getStatus().equals("本次已中断") || mListStr.get(position).getStatus().equals("自行线下支付")){
 			holder.look_contract.setText(Html.fromHtml("<u>查看合同</u>"));
 			holder.look_contract_add.setText("");
+			holder.look_contract_add.setOnClickListener(null);
 			
 			holder.look_contract.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context, Compact.class);
-					intent.putExtra("user_id", house_master_id);
+					intent.putExtra("user_id", tmpUserId);
 					intent.putExtra("order_id",mListStr.get(position).getOrder_id());
 					context.startActivity(intent);
 				}
 			});
+		} else {
+			// Any other status has no link: clear what a recycled row showed.
+			holder.look_contract.setText("");
+			holder.look_contract_add.setText("");
+			holder.look_contract.setOnClickListener(null);
+			holder.look_contract_add.setOnClickListener(null);
 		}
 		
 		return v;
