@@ -127,12 +127,12 @@ public class ListListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// status_des is a field shared by all rows. When a bean has null status_des, the previous
-		// row's list stays in place and decides which click handlers get attached below.
+		// status_des is a field shared by all rows. It is reset from each bean, so a bean with null
+		// status_des gets no status click handlers below.
 		final GetBookList.Data.Detail bean = list.get(position);
 		// status_des
-		if (bean.getStatus_des() != null) {
-			status_des = bean.getStatus_des();
+		status_des = bean.getStatus_des();
+		if (status_des != null) {
 			// An empty list clears both labels. Lists longer than two entries leave the labels
 			// holding whatever the recycled view showed before.
 			if (status_des.size() == 0) {
@@ -172,6 +172,8 @@ public class ListListAdapter extends BaseAdapter {
 		} else {
 			holder.fidelife.setVisibility(View.VISIBLE);
 		}
+		holder.say.setOnClickListener(null);
+		holder.listlist_pj.setOnClickListener(null);
 		if (context instanceof LandlordAty) {
 			String nikName = bean.getNickname();
 			// Nicknames longer than 5 characters are cut, e.g. "abcdefgh" becomes "abcde...".
