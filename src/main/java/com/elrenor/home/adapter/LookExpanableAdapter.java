@@ -160,9 +160,9 @@ public class LookExpanableAdapter extends BaseExpandableListAdapter implements
 		TextView date = (TextView) convertView.findViewById(R.id.list_top_text);
 		date.setText(mList.get(groupPosition).getDate());
 		TextView num = (TextView) convertView.findViewById(R.id.count_number);
-		// This assumes the detail list is not null, unlike getChildrenCount. Example: three
+		// The count comes from getChildrenCount, so a null detail list gives 0. Example: three
 		// details give "预约3套房".
-		num.setText("预约" + mList.get(groupPosition).getDetail().size() + "套房");
+		num.setText("预约" + getChildrenCount(groupPosition) + "套房");
 		return convertView;
 	}
 
@@ -287,10 +287,10 @@ public class LookExpanableAdapter extends BaseExpandableListAdapter implements
 			}
 		}
 
-		// The number of action buttons follows the size of status_des, from one to three. An entry
+		// The number of action buttons follows the size of status_des, at most three. An entry
 		// whose type is "button" is shown red and is clickable. Any other type is shown gray and
 		// its flag is cleared. Unused slots are hidden and their flags set to false.
-		switch (detail.getStatus_des().size()) {
+		switch (Math.min(detail.getStatus_des().size(), 3)) {
 		// 操作按钮
 		case 1:
 			holder.lookHouseOperateText1.setText(detail.getStatus_des().get(0)
@@ -371,6 +371,12 @@ public class LookExpanableAdapter extends BaseExpandableListAdapter implements
 			}
 			break;
 		default:
+			holder.lookHouseOperate1.setVisibility(View.GONE);
+			holder.lookHouseOperate2.setVisibility(View.GONE);
+			holder.lookHouseOperate3.setVisibility(View.GONE);
+			isClickable[0] = false;
+			isClickable[1] = false;
+			isClickable[2] = false;
 			break;
 		}
 
