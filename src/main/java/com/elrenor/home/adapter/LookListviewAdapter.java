@@ -66,10 +66,10 @@ public class LookListviewAdapter extends BaseAdapter {
             viewHolder.look_adapter_house_time = (TextView) convertView.findViewById(R.id.look_adapter_house_time);
             viewHolder.look_adapter_count_number = (TextView) convertView.findViewById(R.id.look_adapter_count_number);
             viewHolder.look_adapter_item_listview = (ExpandedListView) convertView.findViewById(R.id.look_adapter_item_listview);
-            // The footer is created and attached only when a row view is first inflated, and only
-            // if that first day has more than one house. A recycled view keeps whatever footer it
-            // was built with, whatever day it later shows.
+            // The footer is created when a row view is first inflated; it is attached again on
+            // every bind only if the day shown has more than one house.
             footerView = LayoutInflater.from(context).inflate(R.layout.lookhouse_detail_footview, parent, false);
+            viewHolder.footerView = footerView;
 
             viewHolder.footview_look_house_textconte = (Button) footerView.findViewById(R.id.footview_look_house_textconte);
             viewHolder.footview_look_house_retact = (ImageView) footerView.findViewById(R.id.footview_look_house_retact);
@@ -92,6 +92,11 @@ public class LookListviewAdapter extends BaseAdapter {
         viewHolder.look_adapter_count_number.setText("预约" + mList.get(position).getDetail().size() + "套房");
         // A new child adapter is built on every bind, so the collapsed or expanded state does not
         // survive scrolling.
+        viewHolder.look_adapter_item_listview.setAdapter(null);
+        viewHolder.look_adapter_item_listview.removeFooterView(viewHolder.footerView);
+        if (mList.get(position).getDetail().size() > 1) {
+            viewHolder.look_adapter_item_listview.addFooterView(viewHolder.footerView);
+        }
         final LookitemChildAdapter adapter = new LookitemChildAdapter(context, mList.get(position).getDetail(), refreshabeParents, listener);
         viewHolder.look_adapter_item_listview.setAdapter(adapter);
         // A list nested in a list does not size itself, so its height is set by hand after every
@@ -160,6 +165,7 @@ public class LookListviewAdapter extends BaseAdapter {
         private TextView look_adapter_count_number;
         private TextView look_adapter_house_time;
         private ExpandedListView look_adapter_item_listview;
+        private View footerView;
 
         private Button footview_look_house_textconte;
         private ImageView footview_look_house_retact;
