@@ -160,7 +160,7 @@ public class LookitemChildAdapter extends BaseAdapter {
 		// An array so the anonymous listeners below can read flags that are final. Each bind makes
 		// a new array and new listeners, so a recycled row never keeps the flags of an earlier
 		// item.
-		final boolean[] isClickable = { true, true, true };
+		final boolean[] isClickable = { false, false, false };
 		// Each status_des entry fills one operate slot in order. An entry of type "button" is
 		// clickable (red, or white in slot three). Any other type is greyed out and ignored on
 		// click, and a non-button third slot is hidden.
@@ -186,6 +186,7 @@ public class LookitemChildAdapter extends BaseAdapter {
 					.getStatus_des().get(0).getContent());
 			holder.look_itemadapter_operate_text2.setText(detail
 					.getStatus_des().get(1).getContent());
+			holder.look_itemadapter_operate_text2.setVisibility(View.VISIBLE);
 			holder.look_itemadapter_operate_text3.setVisibility(View.GONE);
 			if (detail.getStatus_des().get(0).getType().equals("button")) {
 				holder.look_itemadapter_operate_text1.setTextColor(context.getResources().getColor(R.color.text_color_red));
@@ -212,6 +213,8 @@ public class LookitemChildAdapter extends BaseAdapter {
 					.getStatus_des().get(1).getContent());
 			holder.look_itemadapter_operate_text3.setText(detail
 					.getStatus_des().get(2).getContent());
+			holder.look_itemadapter_operate_text2.setVisibility(View.VISIBLE);
+			holder.look_itemadapter_operate_text3.setVisibility(View.VISIBLE);
 			if (detail.getStatus_des().get(0).getType().equals("button")) {
 				holder.look_itemadapter_operate_text1.setTextColor(context.getResources().getColor(R.color.text_color_red));
 				isClickable[0] = true;
@@ -238,7 +241,7 @@ public class LookitemChildAdapter extends BaseAdapter {
 			break;
 		}
 		holder.look_house_list_headimg.setImageURI(Uri.parse(detail
-				.getIcon_url()));
+				.getIcon_url() != null ? detail.getIcon_url() : ""));
 		holder.look_house_list_name.setText(detail.getNickname());
 		// The labels are read back after the switch, and operats dispatches on this exact text. A
 		// server label that matches none of its strings does nothing when tapped.
