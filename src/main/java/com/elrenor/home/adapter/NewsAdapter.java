@@ -89,7 +89,9 @@ public class NewsAdapter extends BaseAdapter {
 		final MyNewsVo conversation = (MyNewsVo) getItem(position);
 		holder.img.setImageURI(Uri.parse(JsonTool.getUrl(holder.img, conversation.getImgurl())));
 		// Each bind starts a new lookup keyed by the conversation name. When it finishes, it sets
-		// the avatar and title on the views passed in.
+		// the avatar and title on the views passed in, unless the row has since been bound to
+		// another conversation.
+		holder.title.setTag(conversation.getName());
 		new OtherHandler(context,conversation.getName(),holder.img,holder.title).execute();
 		String ss1=conversation.getUsname();
 		// Strips every "txt:" and every double quote from the body, e.g. txt:"hi" becomes hi.
@@ -140,6 +142,9 @@ public class NewsAdapter extends BaseAdapter {
 
 		@Override
 		public void updateUI() {
+			if (!TextUtils.equals(name, (String) textview.getTag())) {
+				return;
+			}
 			imageview.setImageURI(Uri.parse(JsonTool.getUrl(imageview, 
 					headvo.getData().getIcon_src())));
 			textview.setText(headvo.getData().getNickname());
