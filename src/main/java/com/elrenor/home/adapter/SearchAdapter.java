@@ -138,11 +138,11 @@ public class SearchAdapter extends BaseAdapter {
         Log.d("Toast", "getview");
         LogUtils.i("getView: --------data----------postion:"+position+"***"+data.toString());
         // Tags come as one comma-separated string: "a,b" fills two slots and clears the third.
-        // Four or more parts, or a null tag string, leave all three slots as the recycled row had
-        // them.
+        // Four or more parts fill the slots with the first three, and a null tag string clears
+        // all three.
         if (data.getTags() != null) {
             String[] strs = data.getTags().split(",");
-            if (strs.length == 3) {
+            if (strs.length >= 3) {
                 holder.point1.setText(strs[0]);
                 holder.point2.setText(strs[1]);
                 holder.point3.setText(strs[2]);
@@ -155,6 +155,10 @@ public class SearchAdapter extends BaseAdapter {
                 holder.point2.setText("");
                 holder.point3.setText("");
             }
+        } else {
+            holder.point1.setText("");
+            holder.point2.setText("");
+            holder.point3.setText("");
         }
         final String houseId = data.getHouse_id();
         data.getMaster_id();
