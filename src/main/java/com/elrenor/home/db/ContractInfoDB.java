@@ -196,6 +196,10 @@ public class ContractInfoDB {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
         return contractInfoData;
     }
