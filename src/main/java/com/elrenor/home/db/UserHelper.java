@@ -10,7 +10,7 @@ public class UserHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Lazily creates the single instance with no locking, so two threads calling this for the
-	 * first time could each build one. The arguments passed on are not used by the constructor.
+	 * first time could each build one. Only the context passed on is used by the constructor.
 	 */
 	public static UserHelper getUserHelper(Context context) {
 		if (instener == null) {
@@ -35,16 +35,16 @@ public class UserHelper extends SQLiteOpenHelper {
 
 	private UserHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
 			int version) {
-		// The database is "userna" at version 1. The given context, name and version are dropped.
-		super(null, "userna", null, 1);
+		// The database is "userna" at version 1. The given name and version are dropped.
+		super(context, "userna", null, 1);
 	}
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// The other column is created as "otherid", because the literal "id" is appended directly
 		// to SQL_OTHER.
-		String sqlstr = "CREATE TABLE username(" + SQL_FROM + " TEXT," + SQL_TO
-				+ " TEXT," + SQL_NAME + " TEXT," + SQL_OTHER + "id TEXT,"
+		String sqlstr = "CREATE TABLE username(\"" + SQL_FROM + "\" TEXT,\"" + SQL_TO
+				+ "\" TEXT," + SQL_NAME + " TEXT," + SQL_OTHER + "id TEXT,"
 				+ SQL_STYLE + " TEXT," + SQL_IMGURL + " TEXT," + SQL_TONAME
 				+ " TEXT)";
 		db.execSQL(sqlstr);
