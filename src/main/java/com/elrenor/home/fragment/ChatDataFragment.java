@@ -354,7 +354,9 @@ public class ChatDataFragment extends Fragment implements OnClickListener{
 				
 					@Override
 					public void onClick(View arg0) {
-						new TestHandler(getActivity()).execute();
+						if(selected != null){
+							new TestHandler(getActivity()).execute();
+						}
 					
 					}
 				});
@@ -395,8 +397,7 @@ public class ChatDataFragment extends Fragment implements OnClickListener{
 		private List<Date> list;
 		@Override
 		public void updateUI() {
-			// email is left null when the first post throws, so this line then fails; it is set
-			// only on the non-exception path.
+			// email holds the first response, or the retry response when the first post throws.
 			Toast.makeText(getActivity(), email.getErro(), Toast.LENGTH_LONG).show();
 			LezuApplication.getInstance().setFinash("true");
 		}
@@ -433,6 +434,7 @@ public class ChatDataFragment extends Fragment implements OnClickListener{
 			}catch(Exception e){
 				// 请求失败时重试一次，并保存返回的令牌
 				token= (Accesstoken) BaseService.postData(getActivity(), "https://api.rental.example/app/SetBookRequest", Accesstoken.class, new JsonTool(getActivity()).getParams(req, true,Parammap));
+				email = token;
 				// The token from the second response is written under "token" in the "accesstoken"
 				// preferences file; token must be non-null here, or this throws.
 				SharedPreferences.Editor edit=getActivity().getSharedPreferences("accesstoken", Context.MODE_APPEND).edit();
