@@ -521,7 +521,7 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
         if (LezuApplication.getInstance().getFindSearchList() == null) {
 
             // A stored position of exactly 0,0 is treated as no position yet; any other stored
-            // value skips locating, and nothing here loads the list from that stored position.
+            // value skips locating, and the list is then loaded from that stored position.
             if (LezuApplication.getInstance().getLatitude() == 0 && LezuApplication.getInstance().getLongitude() == 0) {//定位为空才去请求地图
                 gpsTool = new GpsTool(context, true) {//定位处理
 
@@ -583,6 +583,30 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
                     Log.e("--client--", "定位失败！");
                     setAdapter(null, adapter, "定位失败，请检查网络");
                 }
+            } else {
+                new SearchHouseRPCManager(context).getSearchHouseList("3", LezuApplication.getInstance().getLatitude(),
+                        LezuApplication.getInstance().getLongitude(), new SingleModelCallback<MapSearchListData>() {
+
+                            @Override
+                            public void onSucc(MapSearchListData data) {
+                                if (data != null) {
+                                    hotList = data.getList();
+                                    LezuApplication.getInstance().setFindSearchList(hotList);
+                                }
+                                setAdapter(hotList, adapter, "附近暂无房源");
+                            }
+
+                            @Override
+                            public void onError(String errorCode, String errorMsg) {
+                                setAdapter(null, adapter, "数据错误");
+                            }
+
+                            @Override
+                            public void onNetError(Throwable e) {
+                                Toast.makeText(context, "网络连接错误", Toast.LENGTH_SHORT).show();
+                                setAdapter(null, adapter, "网络连接失败");
+                            }
+                        });
             }
         } else {
             setAdapter(LezuApplication.getInstance().getFindSearchList(), adapter, "附近暂无房源");
@@ -808,7 +832,7 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
             @Override
             public void onSucc(InstalmentsInfoData data) {
                 jumpToInstalment(data, statusData);
-                Log.e("--fenqi--", data.getBaseInfo() + "");
+                Log.e("--fenqi--", (data == null ? null : data.getBaseInfo()) + "");
             }
 
             @Override
@@ -826,7 +850,10 @@ public class ClientFindFragment extends Fragment implements View.OnClickListener
     }
 
     private void jumpToInstalment(InstalmentsInfoData data, EasilyStatusData detail) {
-        // Only the first base-info entry is used; an empty list throws here.
+        // Only the first base-info entry is used; missing or empty data does nothing.
+        if (data == null || data.getBaseInfo() == null || data.getBaseInfo().isEmpty()) {
+            return;
+        }
         InstalmentsInfoData.BaseInfoEntity infoEntity = data.getBaseInfo().get(0);
         if (infoEntity != null) {
             String instalmentsStatus = infoEntity.getInstalments_status();
