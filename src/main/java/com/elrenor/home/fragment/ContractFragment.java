@@ -146,9 +146,9 @@ public class ContractFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public FacetoFaceFragment getFacetoFaceFragment() {
-		// Index 2 never exists in the lists built by initData (at most two entries), so this cast
-		// and get throw as the list stands.
-		return (FacetoFaceFragment) ((mListFragment.get(2)));
+		// Returns the field built in initData; the page list may hold login-prompt pages instead,
+		// so it is not read from the list.
+		return facetoFaceFragment;
 	}
 
 	private void initClickListener() {
