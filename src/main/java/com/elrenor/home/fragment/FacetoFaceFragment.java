@@ -224,6 +224,10 @@ public class FacetoFaceFragment extends Fragment implements
 
 					@Override
 					public void onNetError(Throwable e) {
+						tool.deleteLoading(getActivity());
+						if (refreshableView.isRefreshing()) {
+							refreshableView.onRefreshComplete();
+						}
 						if (getActivity() != null) {
 							Toast.makeText(getActivity(), "网络出错啦",
 									Toast.LENGTH_SHORT).show();
