@@ -289,6 +289,8 @@ public class HomeListFragment extends Fragment implements
                 if (num < 15) {
                     footerView.setVisibility(View.VISIBLE);
                     mScrollView.setVisibility(View.VISIBLE);
+                } else {
+                    mScrollView.setVisibility(View.GONE);
                 }
 
                 prfslv.setVisibility(View.VISIBLE);
@@ -313,10 +315,11 @@ public class HomeListFragment extends Fragment implements
 
         }
 
-        // The title fades out and is then hidden for good in onAnimationEnd, so later searches set
-        // text on a view that stays gone.
+        // The title is shown, fades out and is then hidden in onAnimationEnd until the next
+        // search shows it again.
         Animation anim = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.homelist_title_fade_out);
+        mtitle.setVisibility(View.VISIBLE);
         mtitle.startAnimation(anim);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
