@@ -80,7 +80,7 @@ public class LandFacetoFaceFragment extends Fragment implements OnRefreshListene
 		int login = shared.getInt("login", 0);
 		
 		// Views are only looked up inside this branch, so when login is not 2 refreshableView
-		// stays null and onResume's setRefreshing would fail on it.
+		// stays null and onResume skips setRefreshing.
 		if(login==2){
 			initView();
 			tool = LoadingTool.getinstences();
@@ -113,6 +113,9 @@ public class LandFacetoFaceFragment extends Fragment implements OnRefreshListene
 		@Override
 		public void updateUI() {
 			Log.d("jia**", "updateUI---LandFacetoFaceFragment");
+			if(getActivity()==null){
+				return;
+			}
 			tool.deleteLoading(getActivity());
 			
 			if(refreshableView.isRefreshing()){
@@ -125,9 +128,9 @@ public class LandFacetoFaceFragment extends Fragment implements OnRefreshListene
 				face_linear_reminder.setVisibility(View.GONE);
 			}
 			
-			// The success code checked here is "01", while doTask accepts data only on "00"; the
+			// The success code checked here is "00", the same one doTask accepts data on; the
 			// toast shows the server's error text for any other code.
-			if(!orderVo.getCode().equals("01")){
+			if(orderVo!=null&&!"00".equals(orderVo.getCode())){
 				Toast.makeText(getActivity(), orderVo.getErro(), Toast.LENGTH_SHORT).show();
 			}
 
@@ -170,7 +173,7 @@ public class LandFacetoFaceFragment extends Fragment implements OnRefreshListene
 				
 				// Only advanced when rows came back, so an empty or failed pull-up retries the
 				// same page next time.
-				page++;
+				page = tmpPage + 1;
 		
 			}
 		}
@@ -184,7 +187,9 @@ public class LandFacetoFaceFragment extends Fragment implements OnRefreshListene
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("FacetoFaceFragment");	
-		refreshableView.setRefreshing();
+		if(refreshableView!=null){
+			refreshableView.setRefreshing();
+		}
 	}
 
 	@Override
