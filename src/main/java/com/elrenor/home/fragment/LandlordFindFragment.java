@@ -175,8 +175,11 @@ public class LandlordFindFragment extends Fragment implements MyClickListener,
                             List<GetLandlorHouseModel.GetLandlorHouseData> data) {
                         int tmpPage = page;
                         // An empty or null page ends paging: the spinner stops and page goes back
-                        // to 1. The loading dialog is not dismissed on this path.
+                        // to 1. The loading dialog is dismissed on this path too.
                         if (data == null || data.size() < 1) {
+                            if (tool != null) {
+                                tool.deleteLoading(getActivity());
+                            }
                             if (mPullToRefresh.isRefreshing()) {
                                 mPullToRefresh.onRefreshComplete();
                             }
@@ -193,9 +196,12 @@ public class LandlordFindFragment extends Fragment implements MyClickListener,
                         }
                         mListStr.addAll(data);
                         page++;
-                        // tool is only set in onActivityCreated when the user is logged in. If
-                        // this line runs while logged out, it throws NullPointerException.
-                        tool.deleteLoading(getActivity());
+                        // tool is only set in onActivityCreated when the user is logged in, so it
+                        // is null if the fragment was created while logged out, even after a later
+                        // login.
+                        if (tool != null) {
+                            tool.deleteLoading(getActivity());
+                        }
                         if (mPullToRefresh.isRefreshing()) {
                             mPullToRefresh.onRefreshComplete();
                         }
@@ -205,12 +211,27 @@ public class LandlordFindFragment extends Fragment implements MyClickListener,
 
                     @Override
                     public void onNetError(Throwable e) {
-
+                        if (tool != null) {
+                            tool.deleteLoading(getActivity());
+                        }
+                        if (mPullToRefresh.isRefreshing()) {
+                            mPullToRefresh.onRefreshComplete();
+                        }
+                        Toast.makeText(getActivity(), "网络连接错误",
+                                Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-
+                        if (tool != null) {
+                            tool.deleteLoading(getActivity());
+                        }
+                        if (mPullToRefresh.isRefreshing()) {
+                            mPullToRefresh.onRefreshComplete();
+                        }
+                        LogUtils.i("errorcode:" + errorCode + ",errorMsg:" + errorMsg);
+                        Toast.makeText(getActivity(), errorMsg,
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
     }
