@@ -166,9 +166,9 @@ PullToRefreshBase.OnRefreshListener2<ListView>, RefreshAble, onTouchListener{
                 for (int i = 0; i < data.size(); i++) {
                     Log.d("---looklist--data---", "----"+data.get(i).toString());
                 }
-                // An empty response hides the list and shows the placeholder. This applies even
-                // when paging past the end, which hides rows that were already loaded.
-                if(data.size()==0){
+                // An empty first page hides the list and shows the placeholder. An empty later
+                // page keeps the rows that were already loaded visible.
+                if(data.size()==0 && page<2){
                 	refreshableView.setVisibility(View.GONE);
                 	mrelativelayout.setVisibility(View.VISIBLE);
                 }else{
@@ -203,6 +203,7 @@ PullToRefreshBase.OnRefreshListener2<ListView>, RefreshAble, onTouchListener{
             @Override
             public void onError(String errorCode, String errorMsg) {
 
+                finishLoading();
                 if (refreshableView.isRefreshing()) {
                     refreshableView.onRefreshComplete();
                 }
@@ -214,11 +215,15 @@ PullToRefreshBase.OnRefreshListener2<ListView>, RefreshAble, onTouchListener{
             }
 
             // getActivity() is null once the fragment has been detached, so no toast is shown
-            // then. The refresh spinner is not stopped on this path.
+            // then. The refresh spinner is stopped on this path as well.
             @Override
             public void onNetError(Throwable e) {
                 if (getActivity() != null){
                     Toast.makeText(getActivity(), "网络出错啦", Toast.LENGTH_SHORT).show();
+                    finishLoading();
+                }
+                if (refreshableView.isRefreshing()) {
+                    refreshableView.onRefreshComplete();
                 }
             }
 
