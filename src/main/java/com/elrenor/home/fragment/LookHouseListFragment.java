@@ -166,7 +166,7 @@ public class LookHouseListFragment extends Fragment implements
 				mAdapter = new LookHouseListAdapter(getActivity(), mListStr);
 				refreshaListView.setAdapter(mAdapter);
 			}
-			if (!refreshableView.isRefreshing()) {
+			if (refreshableView.isRefreshing()) {
 				refreshableView.onRefreshComplete();
 			}
 		}
