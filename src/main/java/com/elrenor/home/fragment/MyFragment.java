@@ -265,6 +265,7 @@ public class MyFragment extends Fragment implements View.OnClickListener{
     	startCount.setRating(data.getPoint());
     	starCountText.setText(data.getPoint()+"星");
     	advance_num = data.getAdvance();
+    	advance.setVisibility(View.VISIBLE);
 		// advance is compared directly, so a profile without it throws here. An advance of "0"
 		// shows the server message in its place and hides the withdraw link.
 		if (advance_num.equals("0")) {
@@ -273,6 +274,7 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 			layoutTixian.setFocusable(false);
 		}else {
 			advance.setText(""+advance_num);
+			apply_cash.setVisibility(View.VISIBLE);
 		}
     		all_advance.setText(data.getAll_advance()+"元");
     		diyongjuan.setText(data.getCoupon()+"张");
@@ -465,10 +467,9 @@ public class MyFragment extends Fragment implements View.OnClickListener{
     	new SettingUserProfileRPCManager(context).myInfoString(user_id, new ICallback<String>() {
 			@Override
 			public void onSucc(String data) {
-				// A "[]" reply means there is no profile. The loading dialog is then left open,
-				// because only this branch and onError dismiss it.
+				// A "[]" reply means there is no profile, so nothing is drawn for it.
+				LoadingTool.dismissLoading(getActivity());
 				if (!data.equals("[]")) {
-					LoadingTool.dismissLoading(getActivity());
 					Log.d("UserPrefile", "UserPrefile 的数据 = "+data);
 					// The raw JSON is cached here so onNetError can draw the last known profile
 					// when offline.
@@ -489,12 +490,13 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 
 			@Override
 			public void onNetError(Throwable e) {
+				LoadingTool.dismissLoading(getActivity());
 				if (context != null) {
 					Toast.makeText(context, "网络出错啦", Toast.LENGTH_SHORT).show();
 					myuserinfojson = (String) DbUtils.getInstance().getVal("myuserinfojson", String.class);
 					// Falls back to the cached profile on network failure. If nothing was ever
-					// cached, the read can return null and this comparison throws.
-					if (!myuserinfojson.equals("[]")) {
+					// cached, the read returns null and nothing is drawn.
+					if (myuserinfojson != null && !myuserinfojson.equals("[]")) {
 						userProfile = gson.fromJson(myuserinfojson, Gsontype);
 						initData(userProfile);
 					}
@@ -668,11 +670,12 @@ public class MyFragment extends Fragment implements View.OnClickListener{
 			@Override
 			public void onSuccWithListResult(List<OrderListData> data) {
 					if (data != null) {
+						hasPayOrder = false;
 						orderListData = data;
 						if (orderListData != null) {
 							for (int i = 0; i < orderListData.size(); i++) {
 								// Stops at the first order with the pending-payment status. The
-								// flag is never set back to false inside this method.
+								// flag is cleared before each new list is scanned.
 								if (orderListData.get(i).getStatus().equals("等待房客支付")) {
 									hasPayOrder = true;
 									break;
