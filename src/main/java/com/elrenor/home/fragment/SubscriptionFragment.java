@@ -144,9 +144,10 @@ public class SubscriptionFragment extends Fragment implements PullToRefreshBase.
 
     private void showTag() {
         if (getActivity() != null) {
-            // If getActivity is null, inflater keeps its previous value, and it may still be null
-            // the first time getView runs.
+            // If getActivity is null, inflater is taken from the context of the tag container.
             inflater = LayoutInflater.from(getActivity());
+        } else {
+            inflater = LayoutInflater.from(container.getContext());
         }
         container.setAdapter(new TagAdapter<SubRuleListData>(subHousese) {
 
@@ -271,6 +272,7 @@ public class SubscriptionFragment extends Fragment implements PullToRefreshBase.
         num = 0;
         from = 7;
         subList.clear();
+        mAdapter.notifyDataSetChanged();
         getSubHouseLit(num, from);
     }
 
@@ -282,6 +284,7 @@ public class SubscriptionFragment extends Fragment implements PullToRefreshBase.
         num = 0;
         from = 7;
         subList.clear();
+        mAdapter.notifyDataSetChanged();
         getSubHouseLit(num, from);
     }
 
