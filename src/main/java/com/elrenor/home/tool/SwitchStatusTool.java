@@ -168,6 +168,11 @@ public class SwitchStatusTool
 			@Override
 			public void onError(String errCode, String errorMsg)
 			{
+				if (!(context instanceof Activity)
+						|| !((Activity) context).isFinishing())
+				{
+					tool.deleteLoading(context);
+				}
 				Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
 
 			}
@@ -175,6 +180,11 @@ public class SwitchStatusTool
 			@Override
 			public void onNetError(Throwable error)
 			{
+				if (!(context instanceof Activity)
+						|| !((Activity) context).isFinishing())
+				{
+					tool.deleteLoading(context);
+				}
 			}
 		});
 	}
