@@ -25,10 +25,9 @@ public class DateUtils {
 		try {
 			d = sdf.parse(user_time);
 			long l = d.getTime();
-			String str = String.valueOf(l);
-			// Keeps the first 10 digits of the milliseconds value, giving whole seconds for dates
-			// in the 10-digit range; a shorter value would throw.
-			re_time = str.substring(0, 10);
+			String str = String.valueOf(l / 1000L);
+			// Divides the milliseconds value by 1000, giving whole seconds for any date.
+			re_time = str;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
