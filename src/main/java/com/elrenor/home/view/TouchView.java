@@ -206,10 +206,10 @@ public class TouchView extends SimpleDraweeView{
 		if (flag == 3) {// 放大
 			this.setFrame(
 					this.getLeft()
-							- (int) (this.getWidth() * temp),// 左上右下
-					this.getTop() - (int) (this.getHeight() * temp),
-					this.getRight() + (int) (this.getWidth() * temp),
-					this.getBottom() + (int) (this.getHeight() * temp));
+							- Math.max(1, (int) (this.getWidth() * temp)),// 左上右下
+					this.getTop() - Math.max(1, (int) (this.getHeight() * temp)),
+					this.getRight() + Math.max(1, (int) (this.getWidth() * temp)),
+					this.getBottom() + Math.max(1, (int) (this.getHeight() * temp)));
 		} else if (flag == 4) {// 缩小
 			this.setFrame(
 					this.getLeft()
