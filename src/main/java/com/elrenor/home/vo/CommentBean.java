@@ -327,7 +327,7 @@ public class CommentBean {
         /**
          * Wrapper for a single image link inside houseUrls.
          */
-        public static class Urls{
+        public static class Urls implements Serializable{
         	public String url;
 
 			public String getUrl() {
