@@ -364,7 +364,7 @@ public class HouseDatas {
 		}
 
 		//保存的房源图片数据类
-		public static class Urls {
+		public static class Urls implements Serializable {
 			/**
 			 * Each entry holds a single image address as a String.
 			 */
