@@ -46,6 +46,7 @@ import org.json.JSONObject;
 public abstract class BaseRPCManager<P> {
 	private Context context;
 	private static final ConcurrentMap<String, String> httpHeaders = new ConcurrentHashMap<String, String>();
+	private static RequestQueue requestQueue;
 
 	static {
 		httpHeaders.putIfAbsent("User-Agent", "homerent");
@@ -53,6 +54,13 @@ public abstract class BaseRPCManager<P> {
 
 	protected BaseRPCManager(Context context) {
 		this.context = context;
+	}
+
+	private static synchronized RequestQueue getRequestQueue(Context context) {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return requestQueue;
 	}
 
 	/**
@@ -68,7 +76,7 @@ public abstract class BaseRPCManager<P> {
 	protected <M> StringRequest sendRequest(String reqUrl,
 			Map<String, Object> methodParams, ICallback<M> callBack,
 			Class<M> clazz, boolean listResult) {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getRequestQueue(context);
 		String finalUrl = null;
 
 		Map<String, Object> paramMap = getParams(true, methodParams);
