@@ -27,9 +27,9 @@ public class LocalSearchHouseRPCManager extends BaseRPCManager<HouseRefInfo> {
             String communityId, ListModelCallback<HouseRefInfo> callBack) {
         Map<String, Object> methodParam = new HashMap<String, Object>();
         methodParam.put("community_id",communityId);
-        // Unlike other list calls, no trailing true is passed even though the callback is a
+        // Like other list calls, a trailing true is passed since the callback is a
         // ListModelCallback.
         return sendRequest("https://api.rental-service.example/app/mapSearchHouse",
-                methodParam, callBack, HouseRefInfo.class);
+                methodParam, callBack, HouseRefInfo.class, true);
     }
 }
