@@ -146,12 +146,9 @@ public class RandomUserInfoAty extends BaseNewActivity implements
 			finish();
 			break;
 		case R.id.cancle_contract:
-			// State "4" is sent for the trade id without waiting for the reply. The callbacks are
-			// empty, so the success toast shows even if the update fails.
+			// State "4" is sent for the trade id. The toast and navigation run once the server
+			// confirms the change.
 			updateTrade(typeid,"4");
-			Toast.makeText(this, "取消成功", 0).show();
-			startActivity(new Intent(this, ClientAty.class));
-			finish();
 			break;
 		case R.id.randomhousecity:
 			// The city popup opens only after the city list has loaded; before that, taps on the
@@ -299,17 +296,19 @@ public class RandomUserInfoAty extends BaseNewActivity implements
 		randommanager.getRandomUpdateTrade(id, state, new ICallback<Object>() {
 			@Override
 			public void onSucc(Object data) {
-
+				Toast.makeText(RandomUserInfoAty.this, "取消成功", 0).show();
+				startActivity(new Intent(RandomUserInfoAty.this, ClientAty.class));
+				finish();
 			}
 
 			@Override
 			public void onError(String errorCode, String errorMsg) {
-
+				Toast.makeText(RandomUserInfoAty.this, errorMsg, 0).show();
 			}
 
 			@Override
 			public void onNetError(Throwable e) {
-
+				Toast.makeText(RandomUserInfoAty.this, "网络出错啦", 0).show();
 			}
 
 			@Override
