@@ -143,6 +143,9 @@ public class ToEvaluateListActivity extends BaseNewActivity implements PullToRef
 			}
 			@Override
 			public void onNetError(Throwable error) {
+				if(mPulltoRefresh.isRefreshing()){
+					mPulltoRefresh.onRefreshComplete();
+				}
 				Toast.makeText(ToEvaluateListActivity.this.context, "网络出错啦！", Toast.LENGTH_SHORT).show();
 			}
 		});
