@@ -43,7 +43,7 @@ import com.elrenor.home.vo.GetUserInfoVo;
 import com.elrenor.home.vo.LoginVo;
 import com.elrenor.home.vo.UploadImg;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -77,7 +77,7 @@ public class InformationAty extends BaseNewActivity implements OnClickListener {
 	private ImageView image_data_user;
 	private EditText edit_signature;
 	private Gson gson = new Gson();
-	private HttpUtils_2 httpUtils = new HttpUtils_2();
+	private HttpUtils httpUtils = new HttpUtils();
 	private RequestParams params = new RequestParams();
 	private String userId,accesstoken;
 	private String Issuejson;

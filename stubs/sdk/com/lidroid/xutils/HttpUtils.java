@@ -18,11 +18,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
- * Stand-in for xUtils 2's HttpUtils (renamed HttpUtils_2 in this app): sends a request with a
- * UTF-8 form body on a background thread and tells the callback the answer's text, or the failure,
- * on the main thread.
+ * Stand-in for xUtils 2's HttpUtils: sends a request with a UTF-8 form body on a background thread
+ * and tells the callback the answer's text, or the failure, on the main thread.
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -48,7 +47,7 @@ public class HttpUtils_2 {
                     });
                 }
             }
-        }, "HttpUtils_2");
+        }, "HttpUtils");
         thread.setDaemon(true);
         thread.start();
     }
