@@ -11,7 +11,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Plain HttpURLConnection requests behind HttpUtils_2: a POST that carries the session cookie and
+ * Plain HttpURLConnection requests behind HttpUtils: a POST that carries the session cookie and
  * an Authorization header, and a GET with URL-encoded query parameters. Both return the response
  * body, or null when the request fails.
  */

@@ -5,7 +5,7 @@ import org.apache.http.NameValuePair;
 /**
  * 网络请求工具类。
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 
     /**
      * 以post方式请求数据。HttpUrlConnection方式。
