@@ -182,7 +182,7 @@ public class ListingTest {
         assertTrue(screens.follow() instanceof PublishHouseActivity);
         assertEquals("发布整租", text("tv_myview_title"));
         String url = shadowOf((WebView) screens.find("wv_publish_house")).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://api.rental.example//app_h5/house/publishHouse.html?uuid="));
+        assertTrue(url, url.startsWith("https://api.rental.example//app_h5/house/publishHouse.html?uuid="));
         assertTrue(url, url.contains("&clientType=4&") && url.contains(signedIn) && url.endsWith("&openSource=nativeApp"));
         screens.back();
 

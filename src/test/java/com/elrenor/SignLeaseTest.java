@@ -258,7 +258,7 @@ public class SignLeaseTest {
         assertTrue(screens.follow() instanceof BargainParticularsAty);
         WebView page = (WebView) screens.find("web_view_bargain");
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://api.rental.example//app_h5/house/sign2.html?")
+        assertTrue(url, url.startsWith("https://api.rental.example//app_h5/house/sign2.html?")
                 && url.contains("&order_id=" + agreed.get("order_id").getAsString()));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "lezu://redirect?h5type=invite&order_id=0");
         assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof LandlordAty));

@@ -115,7 +115,7 @@ public class BargainParticulars extends BaseNewActivity {
 		mWebView.getSettings().setAppCacheEnabled(true);     
 		     
 		StringBuilder sb = new StringBuilder();
-		sb.append("http://api.house-app.example/app_h5").append("/house");
+		sb.append("https://api.house-app.example/app_h5").append("/house");
 		if(getIntent().getStringExtra("role") == null){
 			sb.append("/contract.html?");
 		}else{

@@ -107,7 +107,7 @@ public class BargainParticularsAty extends BaseNewActivity {
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
         StringBuilder sb = new StringBuilder();
-        sb.append("http://api.rental.example//app_h5").append("/house");
+        sb.append("https://api.rental.example//app_h5").append("/house");
         if (getIntent().getStringExtra("role") == null) {
             sb.append("/contract.html?");
         } else if (getIntent().getStringExtra("role").equals("client")) {

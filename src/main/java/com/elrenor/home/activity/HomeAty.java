@@ -172,7 +172,7 @@ public class HomeAty extends BaseNewActivity implements View.OnClickListener {
 		mWebView.getSettings().setAppCachePath(appCachePath);
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setAppCacheEnabled(true);
-		String url = "http://api.homerent.example/app_h5/house_detail/index.html?";
+		String url = "https://api.homerent.example/app_h5/house_detail/index.html?";
 		String URL = url + "uuid=" + "&" + "version=" + "1.0.0" + "&"
 				+ "clientType=" + "3" + "&" + "currentTime=" + "&" + "userId="
 				+ user_id + "&" + "accesstoken=" + accesstoken + "&"

@@ -73,7 +73,7 @@ public class LoginAgreementAty extends BaseNewActivity {
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setAppCacheEnabled(true);	
 		
-		String url =  "http://api.rental-app.example//app_h5/house_detail/reg_protocol.html";
+		String url =  "https://api.rental-app.example//app_h5/house_detail/reg_protocol.html";
 		mWebView.loadUrl(url);
 	}
 

@@ -96,7 +96,7 @@ public class PublishHouseActivity extends BaseNewActivity implements View.OnClic
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
         if(publishType == 1){
-            String url= "http://api.rental.example//app_h5"+getIntent().getStringExtra("url");
+            String url= "https://api.rental.example//app_h5"+getIntent().getStringExtra("url");
             String URL=url+"uuid="+uuid+"&version="+version+"&clientType="+clientType+"&currentTime="+currentTime+"&userId="+userId+"&accesstoken="
                     +accesstoken+"&openSource=nativeApp";
             Log.d("-----Url---",url);

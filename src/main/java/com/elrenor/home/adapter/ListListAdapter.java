@@ -425,7 +425,7 @@ public class ListListAdapter extends BaseAdapter {
 
 		@Override
 		public void doTask(Message msg) throws Exception {
-			mNullData = (NullDataVo) BaseService.postData(context, "http://api.rental-app.example/app/UpdateBookStatus",
+			mNullData = (NullDataVo) BaseService.postData(context, "https://api.rental-app.example/app/UpdateBookStatus",
 					NullDataVo.class, new JsonTool(context).getParams(mUpdateBookStatus, true,map) );
 
 		}
