@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elrenor.activity.R;
 import com.elrenor.activity.wxapi.WXPayEntryActivity;
+import com.elrenor.db.DbUtils;
 import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.CridetCardPayAty;
 import com.elrenor.home.activity.CridetCardPaySuccAty;
@@ -44,6 +45,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +301,7 @@ public class PayRentTest {
         type("auth_code", sms("13900000002", "zjbind"));
         tap("submit_card");
         assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof ZhongjinPayAty));
+        assertNull("the card number is not kept on the phone", DbUtils.getInstance().getVal("zhongjin_accountNumber", String.class));
         assertTrue(shows("pay_money", "11100 元"));
         ListView cards = (ListView) screens.find("bank_list");
         assertTrue(AppHost.waitFor(8000, () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1));

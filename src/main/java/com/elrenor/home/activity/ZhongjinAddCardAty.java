@@ -478,12 +478,12 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 
 	}
 
-	/* 缓存个人信息 */
+	/* 缓存个人信息；卡号与安全码不缓存 */
 	private void saveCache() {
 		initData();
 		DbUtils.getInstance().putVal("zhongjin_accountName", accountName);
 		DbUtils.getInstance().putVal("zhongjin_bankName", bankName);
-		DbUtils.getInstance().putVal("zhongjin_accountNumber", accountNumber);
+		DbUtils.getInstance().DeleteVal("zhongjin_accountNumber");
 		DbUtils.getInstance().putVal("zhongjin_idNumber", idNumber);
 		DbUtils.getInstance().putVal("zhongjin_phone", phone);
 		DbUtils.getInstance().putVal("zhongjin_cardStyle", cardStyle);
@@ -496,7 +496,7 @@ public class ZhongjinAddCardAty extends BaseNewActivity {
 
 		// 信用卡
 		DbUtils.getInstance().putVal("zhongjin_cardValidity", cardValidity);
-		DbUtils.getInstance().putVal("zhongjin_ecurityCode", ecurityCode);
+		DbUtils.getInstance().DeleteVal("zhongjin_ecurityCode");
 
 		DbUtils.getInstance().putVal("zhongjin_bankIdList", bankIdList);
 
