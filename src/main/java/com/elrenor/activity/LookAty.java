@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
-import com.elrenor.db.DbUtils;
 import com.elrenor.home.BaseNewActivity;
 import com.elrenor.home.LezuApplication;
 import com.elrenor.home.adapter.HouseAdapter;
@@ -68,12 +67,7 @@ public class LookAty extends BaseNewActivity {
 				+ "/lookHoseData.txt";
 		mLookview = LayoutInflater.from(this).inflate(R.layout.activity_look_aty, null);
 		setContentView(mLookview);
-		Integer n = DbUtils.getInstance().getVal("login_login", Integer.class);
-		// The views are looked up only when the login flag is 2; otherwise mlv and mLayout stay
-		// null.
-		if (n != null && n == 2) {
-			initView();
-		}
+		initView();
 		// 读取数据
 		list= new ArrayList<LookHouseData>();
 		getLookHouseList();
