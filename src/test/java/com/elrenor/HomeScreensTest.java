@@ -79,6 +79,19 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aSignedInLandlordComingBackGetsOneLandlordHome() throws Exception {
+        app.getSharedPreferences("welcome", 0).edit().putInt("wel", 1).commit();
+        AppHost.signIn("1001");
+        DentityTool.getPreferences(app).switchLandlordDentity();
+        AppHost.pass(AppHost.launch(), 1500);
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getClassName());
+        }
+        assertEquals("[" + LandlordAty.class.getName() + "]", opened.toString());
+    }
+
+    @Test
     public void tenantHomeListsTheHousesNearTheUser() {
         AppHost.deviceAt(31.2050, 121.5870);
 

@@ -120,10 +120,8 @@ public class WelcomeAty extends BaseNewActivity implements View.OnClickListener 
 
     private void jump() {
         // Logged in means the stored "login_login" value is exactly 2; a missing value counts as
-        // logged out. A ClientAty is started before the role check, so a logged-in landlord gets
-        // ClientAty and then LandlordAty.
+        // logged out. The stored role then picks the one home that opens.
         if (DbUtils.getInstance().getVal("login_login", Integer.class) != null && DbUtils.getInstance().getVal("login_login",Integer.class)== 2) {
-            startActivity(new Intent(getApplicationContext(), ClientAty.class));
             int dentity = DentityTool.getPreferences(getApplicationContext()).getDentity();
             if (dentity == 1) {// 房东
                 startActivity(new Intent(getApplicationContext(), LandlordAty.class));
@@ -158,7 +156,11 @@ public class WelcomeAty extends BaseNewActivity implements View.OnClickListener 
             @Override
             public void onSucc(UserProfile data) {
                 // Role "0" opens ClientAty and "1" opens LandlordAty; any other value leaves the
-                // user on this screen, and so do the error and network-error callbacks.
+                // user on this screen, and so do the error and network-error callbacks. A home
+                // that the splash timer opened first is not opened twice.
+                if (isFinishing()) {
+                    return;
+                }
                 if (data.getCurrent_role().equals("0")) {// 用户身份为租客
                     startActivity(new Intent(getApplicationContext(), ClientAty.class));
                     finish();
@@ -234,7 +236,7 @@ public class WelcomeAty extends BaseNewActivity implements View.OnClickListener 
                 int is_first = sharedPreferences.getInt("wel", 2);// 获取SharedPreferences，默认2 首次
                 if (is_first != 1) {
                     initRelativeLayout();
-                } else if(null == mData){
+                } else if(null == mData && !isFinishing()){
                     jump();
                 }
             }
