@@ -17,6 +17,7 @@ import com.elrenor.home.activity.CompileHouse;
 import com.elrenor.home.activity.HomeDetailActivity;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.activity.PublishHouseActivity;
+import com.elrenor.home.activity.QuickLoginAty;
 import com.elrenor.home.activity.UploadHouseImageActivity;
 import com.elrenor.home.webview.ProxyBridge;
 import com.elrenor.stub.BackendServer;
@@ -176,7 +177,7 @@ public class ListingTest {
     }
 
     @Test
-    public void thePublishPageLoadsForEachKindAndTheBridgeHandsThePickedDateBack() {
+    public void thePublishPageLoadsForEachKindAndTheBridgeHandsThePickedDateBack() throws Exception {
         String signedIn = "&userId=1001&accesstoken=" + DbUtils.getInstance().getVal("login_accesstoken", String.class);
         screens.find("tv_publish_entire").performClick();
         assertTrue(screens.follow() instanceof PublishHouseActivity);
@@ -201,6 +202,11 @@ public class ListingTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("javascript:setDateTime({\"date\":\"2025-04-15\",\"targetId\":\"check_in\"})", shadowOf(page).getLastLoadedUrl());
+
+        startAs(null, LandlordAty.class);
+        assertTrue(AppHost.waitFor(8000, () -> screens.find("tv_publish_entire_empty") != null));
+        screens.find("tv_publish_entire_empty").performClick();
+        assertTrue("a guest logs in first", screens.follow() instanceof QuickLoginAty);
     }
 
     @Test

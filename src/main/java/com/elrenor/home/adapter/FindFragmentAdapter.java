@@ -192,9 +192,9 @@ public class FindFragmentAdapter extends BaseAdapter implements View.OnClickList
                 break;
             case R.id.tv_publish_entire_empty:
             case R.id.tv_publish_entire://整租
-                // Only a stored login_login value other than 2 sends the user to login. A missing
-                // value (null) or 2 goes straight to publishing. The value is read twice.
-                if (DbUtils.getInstance().getVal("login_login", Integer.class) != null && DbUtils.getInstance().getVal("login_login", Integer.class) != 2) {
+                // Any stored login_login value other than 2, or none, sends the user to login. The
+                // value is read twice.
+                if (DbUtils.getInstance().getVal("login_login", Integer.class) == null || DbUtils.getInstance().getVal("login_login", Integer.class) != 2) {
                     context.startActivity(new Intent(context, QuickLoginAty.class));
                 } else {
                     Intent intent = new Intent(context, PublishHouseActivity.class);
@@ -218,7 +218,7 @@ public class FindFragmentAdapter extends BaseAdapter implements View.OnClickList
                 break;
             case R.id.tv_publish_join_empty:
             case R.id.tv_publish_join://合租
-                if (DbUtils.getInstance().getVal("login_login", Integer.class) != null && DbUtils.getInstance().getVal("login_login", Integer.class) != 2) {
+                if (DbUtils.getInstance().getVal("login_login", Integer.class) == null || DbUtils.getInstance().getVal("login_login", Integer.class) != 2) {
                     context.startActivity(new Intent(context, QuickLoginAty.class));
                 } else {
                     Intent intent = new Intent(context, PublishHouseActivity.class);
