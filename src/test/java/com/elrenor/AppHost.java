@@ -468,6 +468,17 @@ public final class AppHost {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** A finger's drag down the view from fromY to toY (up, where toY is the smaller). */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
     /** Idles the main looper until check holds or ms of real time pass (network answers). */
     public static boolean waitFor(long ms, java.util.function.BooleanSupplier check) {
         long end = System.currentTimeMillis() + ms;

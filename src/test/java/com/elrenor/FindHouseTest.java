@@ -1,8 +1,6 @@
 package com.elrenor;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -137,7 +135,7 @@ public class FindHouseTest {
         ListView list = ((PullToRefreshListView) screens.find("pull_refresh_list")).getRefreshableView();
         list.setSelection(list.getCount() - 1);
         AppHost.waitFor(200, () -> false);
-        drag(screens.find("pull_refresh_list"), 300, 60);
+        AppHost.drag(screens.find("pull_refresh_list"), 300, 60);
         assertTrue(AppHost.waitFor(8000, () -> rows(list).stream().filter(r -> r.contains("元/月")).count() == 16));
 
         // 商圈 › 朝阳区 › 望京, then 地铁 › 14号线 › 望京 station.
@@ -196,16 +194,6 @@ public class FindHouseTest {
     }
 
     /** A finger dragging on the view from y to y. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
     @Test
     public void theMapMarksTheCommunitiesNearTheUserAndAMarkerListsItsHouses() throws Exception {
         AppHost.deviceAt(39.9985, 116.4725);

@@ -19,6 +19,7 @@ import com.elrenor.home.activity.MyNeedActivity;
 import com.elrenor.home.activity.StudentIdentify;
 import com.elrenor.home.activity.StudentSpecialAty;
 import com.elrenor.stub.BackendServer;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
 import org.junit.After;
@@ -108,6 +109,23 @@ public class ServicesTest {
         tap("alert_positive");
         assertTrue(AppHost.waitFor(8000, () -> tags.getChildCount() == 0 && screens.find("linear_reminder").isShown()));
         assertEquals(0, houses(list).size());
+
+        // Rules for two counties, with a whole flat on each of 12 days: a pull-down shows the newest
+        // 7 days, a pull-up at the end of the list adds the other 5.
+        for (String county : new String[] {"31-0", "32-0"}) {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("rule_id", Integer.parseInt(backend.store().nextId()));
+            rule.addProperty("user_id", "1002");
+            rule.addProperty("item_id", county);
+            rule.addProperty("bed_room_str", "1,2,3,4");
+            backend.store().list("rss_rules").add(rule);
+        }
+        AppHost.drag(screens.find("subscription_list_view"), 60, 300);
+        assertTrue(AppHost.waitFor(8000, () -> houses(list).size() == 7));
+        list.setSelection(list.getCount() - 1);
+        AppHost.pass(screens.current(), 300);
+        AppHost.drag(screens.find("subscription_list_view"), 300, 60);
+        assertTrue(AppHost.waitFor(8000, () -> houses(list).size() == 12));
     }
 
     /** Each house under its day: "date community rent rooms ...". */

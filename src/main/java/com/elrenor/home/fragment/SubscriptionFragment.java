@@ -66,8 +66,8 @@ public class SubscriptionFragment extends Fragment implements PullToRefreshBase.
     private int num = 0;
     private int page = 0;
     /**
-     * num and from are sent as the paging arguments to getSubHouseList. Every refresh and delete
-     * resets them to 0 and 7.
+     * num and from are sent as the paging arguments to getSubHouseList. A pull-down and a delete
+     * reset them to 0 and 7; a pull-up moves both on by 7.
      */
     private int from = 7;
 
@@ -279,12 +279,9 @@ public class SubscriptionFragment extends Fragment implements PullToRefreshBase.
     @Override
     public void onPullUpToRefresh(
             PullToRefreshBase<ExpandableListView> refreshView) {
-        // Pull-up works the same as pull-down. It restarts from page 0 instead of loading the next
-        // page.
-        num = 0;
-        from = 7;
-        subList.clear();
-        mAdapter.notifyDataSetChanged();
+        // Pull-up asks for the next seven days after those shown, and the answer is appended.
+        num = from;
+        from = from + 7;
         getSubHouseLit(num, from);
     }
 
