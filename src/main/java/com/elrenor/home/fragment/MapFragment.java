@@ -175,6 +175,7 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 						initmap();
 						new TestHandler(MapFragment.this, 1, "110100").execute();
 						ischeck=true;
+						isDis=true;
 					}
 					if(arg0.zoom>15&&arg0.zoom<17){
 						initmap();
@@ -251,6 +252,7 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 						initmap();
 						new TestHandler(MapFragment.this, 1, "110100").execute();
 						ischeck=true;
+						isDis=true;
 					}
 					if(arg0.zoom>15&&arg0.zoom<17){
 						initmap();
@@ -290,8 +292,8 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 				public boolean onMarkerClick(Marker marker) {
 					MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(marker.getPosition(), 17);
 					mBaiduMap.setMapStatus(u);// 底部信息提示数据
-					// isDis lets only the first district tap start a community request; nothing in
-					// this class sets it back to true.
+					// isDis lets only the first district tap start a community request, until the
+					// map is back at city level.
 					if(isDis){
 						new TestHandler(getApplicationContext(), 4, marker.getTitle()).execute();
 						// Stores the tapped district id so the community view can refetch that
@@ -319,6 +321,7 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 						initmap();
 						new TestHandler(MapFragment.this, 1, "110100").execute();
 						ischeck=true;
+						isDis=true;
 					}
 					if(arg0.zoom>15&&arg0.zoom<17){
 						initmap();
