@@ -50,9 +50,8 @@ public class ZhifuPayRPCManager extends BaseRPCManager {
         paramsMap.put("order_no", order);
         paramsMap.put("channel", channel);
         paramsMap.put("version", "1.0.1");
-        // Both overloads in this class post to PayPingpp, even though the short form sends version
-        // "1.0.1". ZhifubaoPayRPCManager's short form posts to PayPingPos instead.
-        return sendRequest("https://api.rental.example/app/PayPingpp", paramsMap, callback, ZhifubaoData.class);
+        // The short form sends version "1.0.1" to PayPingPos, as ZhifubaoPayRPCManager's does.
+        return sendRequest("https://api.rental.example/app/PayPingPos", paramsMap, callback, ZhifubaoData.class);
     }
 
 
