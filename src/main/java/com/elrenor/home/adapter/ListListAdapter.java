@@ -123,6 +123,10 @@ public class ListListAdapter extends BaseAdapter {
 			holder.listlist_pj = (TextView) convertView.findViewById(R.id.listlist_pj);
 			holder.image_list_tx = (SimpleDraweeView) convertView.findViewById(R.id.image_list_tx);
 			holder.relative_list = (RelativeLayout) convertView.findViewById(R.id.relative_list_s);
+			holder.fidelife = (SimpleDraweeView) convertView.findViewById(R.id.ll_itemlist_approves);
+			holder.time = (TextView) convertView.findViewById(R.id.look_house_state);
+			holder.pool = (TextView) convertView.findViewById(R.id.listlist_floor);
+			holder.text_date_type = (TextView) convertView.findViewById(R.id.look_house_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -165,8 +169,7 @@ public class ListListAdapter extends BaseAdapter {
 			}
 
 		}
-		// Throws if getVerified() returns null. holder.fidelife is never assigned in the inflate
-		// branch.
+		// Throws if getVerified() returns null.
 		if (bean.getVerified().equals("0")) {
 			holder.fidelife.setVisibility(View.GONE);
 		} else {
@@ -360,8 +363,6 @@ public class ListListAdapter extends BaseAdapter {
 
 		holder.title.setText(bean.getCommunity_name());
 		holder.listlist_prices.setText(bean.rent + "元/月");
-		// holder.time, holder.pool and holder.text_date_type are never looked up from the layout
-		// in the inflate branch.
 		holder.time.setText((bean.getStatus_name()));
 		holder.room.setText(bean.getBedroom_amount() + "室" + bean.getParlor_amount() + "厅");
 		holder.size.setText(bean.build_size + "平米");

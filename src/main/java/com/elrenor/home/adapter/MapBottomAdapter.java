@@ -57,6 +57,9 @@ public class MapBottomAdapter extends BaseAdapter{
         holder.room=(TextView)view.findViewById(R.id.listlist_style);
         holder.size=(TextView)view.findViewById(R.id.listlist_size);
         holder.say=(TextView)view.findViewById(R.id.listlist_st);
+        holder.style=(TextView)view.findViewById(R.id.listlist_floor);
+        holder.price=(TextView)view.findViewById(R.id.listlist_prices);
+        holder.pool=(TextView)view.findViewById(R.id.home_item_time);
        MapDataVO.Data.ListData bean=list.get(position);
         holder.img.setImageURI(Uri.parse(JsonTool.getUrl(holder.img,bean.getDefault_image_id())));
         holder.style.setText(bean.getFloor()+"层/"+bean.getFloor_total()+"层");
