@@ -415,13 +415,13 @@ public class ListListAdapter extends BaseAdapter {
 		@Override
 		public void updateUI() {
  			// On code "00" it notifies the listener, which must be set or this throws, and then
- 			// reloads the parent. The toast below shows on every response, including failures.
+ 			// reloads the parent. Any other code shows the server's message.
  			if (mNullData.getCode().equals("00")) {
 				listener.Click();
  				refreshabeParents.refresh();
 
 			}
-			Toast.makeText(context, "预约成功", 0).show();
+			Toast.makeText(context, mNullData.getCode().equals("00") ? "预约成功" : mNullData.getErro(), 0).show();
 		}
 
 		@Override
