@@ -15,6 +15,7 @@ import com.elrenor.home.activity.ClientAty;
 import com.elrenor.home.activity.CompaniesInfoAty;
 import com.elrenor.home.activity.CompaniesMapSearchAty;
 import com.elrenor.home.activity.CompaniesSucessAty;
+import com.elrenor.home.activity.HomeDetailActivity;
 import com.elrenor.home.activity.MyNeedActivity;
 import com.elrenor.home.activity.StudentIdentify;
 import com.elrenor.home.activity.StudentSpecialAty;
@@ -104,6 +105,12 @@ public class ServicesTest {
         // The two-bedroom flats of 望京 up to 7000 a month, newest first (not 9020 at 7600).
         assertTrue(houses(list).get(0), houses(list).get(0).startsWith("2024-05-15 望京花园 6800元/月 2室1厅"));
         assertTrue(houses(list).get(1), houses(list).get(1).startsWith("2024-04-05 望京西园 6200元/月 2室1厅"));
+        // The first day opened, a tap on its house opens the house.
+        screens.row("subscription_list_view", 0);
+        AppHost.pass(screens.current(), 300);
+        screens.row("subscription_list_view", 1);
+        assertTrue(screens.follow() instanceof HomeDetailActivity);
+        screens.back();
 
         screens.row("flowLayout", 0);
         tap("alert_positive");
