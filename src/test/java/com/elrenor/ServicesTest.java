@@ -125,7 +125,9 @@ public class ServicesTest {
             rule.addProperty("user_id", "1002");
             rule.addProperty("item_id", county);
             rule.addProperty("bed_room_str", "1,2,3,4");
-            backend.store().list("rss_rules").add(rule);
+            synchronized (backend.store()) {
+                backend.store().list("rss_rules").add(rule);
+            }
         }
         AppHost.drag(screens.find("subscription_list_view"), 60, 300);
         assertTrue(AppHost.waitFor(8000, () -> houses(list).size() == 7));
