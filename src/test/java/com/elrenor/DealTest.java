@@ -2,6 +2,7 @@ package com.elrenor;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -164,6 +165,13 @@ public class DealTest {
         assertTrue(tap("contract_both_ok") instanceof RandomSignedAty);
 
         assertTrue(tap("random_house") instanceof RandomHouseinfoAty);
+        // A later hand-over date leaves the lease's start and end dates as they were.
+        String dates = text("start_time") + " " + text("end_time");
+        click("give_house_time_select");
+        NumberPicker year = (NumberPicker) screens.find("wheel_year");
+        year.setValue(year.getValue() + 1);
+        click("alert_positive");
+        assertEquals(dates, text("start_time") + " " + text("end_time"));
         // A cancel the server refuses leaves the deal open, and a rent typed then deleted is not kept.
         trade.addProperty("state", "1");
         click("cancle_contract");

@@ -8,6 +8,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elrenor.activity.R;
@@ -214,6 +215,14 @@ public class SignLeaseTest {
         tap("house_contract_rent");
         assertTrue(screens.follow() instanceof HouseRentInfoAty);
         assertTrue(AppHost.waitFor(8000, () -> text("rent_number").equals("6800")));
+        // A later hand-over date leaves the lease's start and end dates as they were.
+        String dates = text("start_time") + " " + text("end_time");
+        tap("give_house_time_select");
+        NumberPicker year = (NumberPicker) screens.find("wheel_year");
+        year.setValue(year.getValue() + 1);
+        tap("alert_positive");
+        assertEquals(dates, text("start_time") + " " + text("end_time"));
+        assertFalse(dates.startsWith(text("give_house_time")));
         tap("house_rent_info_ok");
         assertTrue(screens.follow() instanceof HouseContractAty);
         assertTrue(text("house_contract_rent_state").startsWith("月租金6800元，租期12个月"));

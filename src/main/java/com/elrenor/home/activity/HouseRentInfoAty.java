@@ -788,16 +788,18 @@ public class HouseRentInfoAty extends BaseNewActivity implements
             @Override
             public void onClick(View v) {
                 showView.setText(wheelMain.getTime());
-                // Whichever field the picker edits, the start and end dates are also set from the
-                // picked date.
-                startTimestr = wheelMain.getTime();
-                startTime.setText(startTimestr);
-                String[] times = startTime.getText().toString().split("-");
-                // Same rule as in initData: the end date is the picked year plus one, with the
-                // same month and day text.
-                int year1 = (Integer.parseInt(times[0])) + 1;
-                endTimestr = year1 + "-" + times[1] + "-" + times[2];
-                endTime.setText(endTimestr);
+                // Picking the start date also sets the end date; the hand-over date leaves both
+                // alone.
+                if (showView == startTime) {
+                    startTimestr = wheelMain.getTime();
+                    startTime.setText(startTimestr);
+                    String[] times = startTime.getText().toString().split("-");
+                    // Same rule as in initData: the end date is the picked year plus one, with the
+                    // same month and day text.
+                    int year1 = (Integer.parseInt(times[0])) + 1;
+                    endTimestr = year1 + "-" + times[1] + "-" + times[2];
+                    endTime.setText(endTimestr);
+                }
             }
         });
         dialog1.show();

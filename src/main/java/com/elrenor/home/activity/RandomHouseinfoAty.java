@@ -643,13 +643,15 @@ public class RandomHouseinfoAty extends BaseNewActivity implements
 
 			@Override
 			public void onClick(View v) {
-				// Saving either dialog also writes the picked date to the start date and sets the
-				// end date one year later. This follows the same rule as initData.
+				// Saving the start date also sets the end date one year later. This follows the
+				// same rule as initData. The hand-over date leaves both alone.
 				showView.setText(wheelMain.getTime());
-				startTime.setText(wheelMain.getTime());
-				String[] times = startTime.getText().toString().split("-");
-				int year = Integer.parseInt(times[0]) + 1;
-				endTime.setText(year + "-" + times[1] + "-" + times[2]);
+				if (showView == startTime) {
+					startTime.setText(wheelMain.getTime());
+					String[] times = startTime.getText().toString().split("-");
+					int year = Integer.parseInt(times[0]) + 1;
+					endTime.setText(year + "-" + times[1] + "-" + times[2]);
+				}
 
 			}
 		});
