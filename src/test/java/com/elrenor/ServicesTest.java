@@ -86,8 +86,9 @@ public class ServicesTest {
         assertTrue(tap("addSubs") instanceof AddSubscribeAty);
         type("my_search_edit", "望京");
         assertTrue(AppHost.waitFor(8000, () -> screens.find("popupwindow_house_listview") != null));
-        // 望京花园, 望京, 望京西园, 望京, then the business area 望京 itself.
-        screens.row("popupwindow_house_listview", 4);
+        // 望京花园, 望京, 望京西园, 望京, then the business area 望京 itself. The district row under
+        // 望京花园 chooses all of 望京, as the last row does.
+        screens.row("popupwindow_house_listview", 1);
         tap("house_spinner_rl");
         tap("myhouse_two_cb");
         tap("myhouse_btn_ok");

@@ -654,17 +654,20 @@ public class AddSubscribeAty extends BaseNewActivity implements  OnClickListener
                 // communityList and popList are both cleared here, so only this response is shown.
                 communityList.clear();
                 popList.clear();
-                // An entry that has both a community name and a district name adds two rows, each
-                // pointing at the same data object. Every popList add is paired with a
-                // communityList add, so a list position maps to the matching data.
+                // An entry that has both a community name and a district name adds two rows: the
+                // community, and its district without the community. Every popList add is paired
+                // with a communityList add, so a list position maps to the matching data.
                 for (MyatySearchModel.Data subCommunityData : data) {
                     if (subCommunityData.getCommunity_name() != null) {
                         popList.add(subCommunityData.getCommunity_name());
                         communityList.add(subCommunityData);
                     }
                     if (subCommunityData.getDistrict_name() != null) {
+                        MyatySearchModel.Data district = new MyatySearchModel.Data();
+                        district.setDistrict_id(subCommunityData.getDistrict_id());
+                        district.setDistrict_name(subCommunityData.getDistrict_name());
                         popList.add(subCommunityData.getDistrict_name());
-                        communityList.add(subCommunityData);
+                        communityList.add(district);
                     }
                 }
 
