@@ -330,19 +330,23 @@ public class RealNameIdentityAty extends BaseNewActivity implements
 	 intent.setType("image/*"); startActivityForResult(intent,
 	 REQUESTCODE_PICK); }	
 	// 上传图片
-	public void UpdataPhoto(String id_card, String real_name, String type) {
+	public void UpdataPhoto(String id_card, String real_name, final String type) {
 		new ImageRPCManager(this).updataphoto(id_card, real_name, type,
 				new SingleModelCallback<IdentityProveData>() {
 
 					@Override
 					public void onNetError(Throwable e) {
-						
+						onError(type, "网络出错啦");
 					}
 
 					@Override
 					public void onError(String sTag, String sMsg) {
 						Toast.makeText(RealNameIdentityAty.this.context, sMsg,
 								Toast.LENGTH_SHORT).show();
+						// The photo is not on the server, so it has to be picked again.
+						if ("back".equals(type)) isZheng = false;
+						if ("front".equals(type)) isFan = false;
+						if ("hand".equals(type)) isTou = false;
 					}
 
 					@Override
