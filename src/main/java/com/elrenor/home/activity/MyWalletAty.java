@@ -206,10 +206,8 @@ public class MyWalletAty extends BaseNewActivity implements View.OnClickListener
 			
 			@Override
 			public void onSucc(final CreditLineData data) {
-				// data is used here before the null check below, so a null reply throws on this
-				// line.
-				Log.debug("data", "返回的金额 = "+data.getCredit_line()+"");
 				if(data!=null){
+					Log.debug("data", "返回的金额 = "+data.getCredit_line()+"");
 					// A credit line of -1 leaves the value unset and makes the text a link to the
 					// query screen. Zero or more is shown as the amount and the text is made
 					// unfocusable.
