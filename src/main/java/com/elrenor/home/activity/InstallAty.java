@@ -169,6 +169,9 @@ public class InstallAty extends BaseNewActivity implements
 		case R.id.weq:
 			wechatShare(1);
 			break;
+		case R.id.change_password:
+			startActivity(new Intent(this, UpdatePasswordAty.class));
+			break;
 		case R.id.help:
 			Intent intent_help = new Intent(this, HelpAty.class);
 			startActivity(intent_help);
