@@ -241,11 +241,13 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 					mBottom=true;
 					// Any zoom below 17 drops the community level: the map is cleared, the bottom
 					// panel is hidden and communities are fetched again for the district id stored
-					// in LezuApplication.
+					// in LezuApplication, except between 12 and 14, where the city level reloads.
 					if(arg0.zoom<17){
 						mBaiduMap.clear();
 						//向上反推集合
-						new TestHandler(MapFragment.this, 4, LezuApplication.getInstance().getCunntryid()).execute();
+						if(arg0.zoom<=12||arg0.zoom>=14){
+							new TestHandler(MapFragment.this, 4, LezuApplication.getInstance().getCunntryid()).execute();
+						}
 						view.setVisibility(View.GONE);
 					}
 					if(arg0.zoom>12&&arg0.zoom<14){
@@ -397,11 +399,11 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 		@Override
 		public void doTask(Message msg) throws Exception {
 			MapSearchvo vo = new MapSearchvo();
+			// Each request sends its own key alone, not those of earlier levels or searches.
+			Map<String, Object> map=new HashMap<String, Object>();
 			switch (style) {
 			case 1:
 				vo.setCity_id(id);
-				// map is shared by all requests, so keys from earlier calls stay in it and are
-				// sent with later ones.
 				map.put("city_id", id);
 				data=BaseService.postData(MapFragment.this, "http://api.rental.example/app/mapSearchHouse", MapCityData.class,new JsonTool(MapFragment.this).getParams(vo, true,map));
 				
@@ -432,16 +434,16 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 
 		@Override
 		public void updateUI() {
-			// updateUI reads the field filled by doTask for the same style; a null result for
-			// styles 1, 3 or 4 throws here, while style 2 shows a toast instead.
-			if(style==1){
+			// updateUI reads the field filled by doTask for the same style; a failed request or an
+			// empty answer leaves the map as it is for styles 1, 3 and 4, and style 2 shows a toast.
+			if(style==1&&data!=null&&data.getData()!=null){
 				list = data.getData();
 			
 				initData(list);
-			}else if(style==3){
+			}else if(style==3&&dis!=null&&dis.getData()!=null){
 				dislist=dis.getData();
 				initData(dislist,3);
-			}else if(style==4){
+			}else if(style==4&&comm!=null&&comm.getData()!=null){
 				commlist=comm.getData();
 				initData(commlist,null);
 			}else if(style==2){
@@ -522,6 +524,9 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 
 		@Override
 		public void updateUI() {
+			if(data==null||data.getData()==null){
+				return;
+			}
 			List<MapDataVO.Data.ListData> list=data.getData().getLst_data();
 			MapBottomAdapter adapter = new MapBottomAdapter(getApplicationContext(), list);
 			lv.setAdapter(adapter);
