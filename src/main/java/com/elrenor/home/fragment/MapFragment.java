@@ -447,7 +447,7 @@ public class MapFragment extends BaseNewActivity implements View.OnClickListener
 				commlist=comm.getData();
 				initData(commlist,null);
 			}else if(style==2){
-				if(btm!=null){
+				if(btm!=null&&btm.getData()!=null){
 					mTestlist=btm.getData();
 					Log.d("frish", mTestlist.toString());
 					initBottom(mTestlist);
