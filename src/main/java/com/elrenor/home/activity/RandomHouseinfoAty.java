@@ -1005,8 +1005,8 @@ public class RandomHouseinfoAty extends BaseNewActivity implements
 
 			@Override
 			public void onSucc(CreditLineData data) {
-				com.esotericsoftware.minlog.Log.debug("data", "返回的金额 = " + data.getCredit_line());
 				if(data!=null){
+					com.esotericsoftware.minlog.Log.debug("data", "返回的金额 = " + data.getCredit_line());
 					// A credit line of -1 shows the label without an amount. A credit line of 0
 					// leaves the label text unchanged.
 					if(data.getCredit_line()!=0 && data.getCredit_line()!=-1){						
