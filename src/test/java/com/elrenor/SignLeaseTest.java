@@ -23,6 +23,7 @@ import com.elrenor.home.activity.HouseRentInfoAty;
 import com.elrenor.home.activity.LandlordAty;
 import com.elrenor.home.activity.MyOrderListActivity;
 import com.elrenor.home.activity.PayDetailsAty;
+import com.elrenor.home.activity.PayTypeSelectAty;
 import com.elrenor.home.activity.PaymentPageModeAty;
 import com.elrenor.home.activity.VerifyPhoneAty;
 import com.elrenor.stub.BackendServer;
@@ -223,9 +224,33 @@ public class SignLeaseTest {
         tap("alert_positive");
         assertEquals(dates, text("start_time") + " " + text("end_time"));
         assertFalse(dates.startsWith(text("give_house_time")));
+        // With every fee the landlord's, the form opens again with none left to the tenant.
+        String[] tenantFees = text("client_fee_types").split(",");
+        tap("landlord_pay_fee_type");
+        assertTrue(screens.follow() instanceof PayTypeSelectAty);
+        for (String fee : tenantFees) {
+            if (fee.equals("13")) {
+                type("addedType", "车位费");
+                tap("other_type_check");
+            } else {
+                screens.row("fee_Types", Integer.parseInt(fee) - 1);
+            }
+        }
+        tap("ok");
+        assertTrue(screens.follow() instanceof HouseRentInfoAty);
+        // A rent typed then deleted is not kept.
+        type("rent_number", "");
+        tap("house_rent_info_ok");
+        toast("请填写租金");
+        type("rent_number", "6800");
         tap("house_rent_info_ok");
         assertTrue(screens.follow() instanceof HouseContractAty);
         assertTrue(text("house_contract_rent_state").startsWith("月租金6800元，租期12个月"));
+        tap("house_contract_rent");
+        assertTrue(screens.follow() instanceof HouseRentInfoAty);
+        assertEquals("", text("client_fee_types"));
+        tap("house_rent_info_ok");
+        assertTrue(screens.follow() instanceof HouseContractAty);
         tap("house_contract_submit");
         assertTrue(AppHost.waitFor(8000, () -> screens.follow() instanceof MyOrderListActivity));
         ListView rows = ((PullToRefreshListView) screens.find("face_pull_refresh_listtwo")).getRefreshableView();

@@ -311,8 +311,9 @@ public class HouseRentInfoAty extends BaseNewActivity implements
                         yajinRentNum = realRentNum;
                     }
                 } else {
-                    // Clearing the rent clears the shown deposit but keeps realRentNum and
-                    // yajinRentNum at their last parsed values.
+                    // Clearing the rent clears the shown deposit, and the zero rent blocks
+                    // confirming.
+                    realRentNum = 0;
                     yajinRentNumber.setText("");
                 }
 
@@ -343,9 +344,13 @@ public class HouseRentInfoAty extends BaseNewActivity implements
                     }
                 }
             }
-            // Every appended code ends with a comma, so the last character is dropped. An empty
-            // result string would make substring throw here.
-            clientFeeTypes.setText(otherRentClientstr.substring(0, otherRentClientstr.length() - 1));
+            // Every appended code ends with a comma, so the last character is dropped. When the
+            // landlord pays all thirteen, the client list is empty.
+            if (!otherRentClientstr.equals("")) {
+                clientFeeTypes.setText(otherRentClientstr.substring(0, otherRentClientstr.length() - 1));
+            } else {
+                clientFeeTypes.setText("");
+            }
         } else {
             landlordFeeTypes.setText(otherRentA);
             clientFeeTypes.setText(otherRentB);
@@ -816,11 +821,11 @@ public class HouseRentInfoAty extends BaseNewActivity implements
             } else {
                 getOrderUserAuthInfo("house", 112);
             }
-            // orderUserAuthInfo must already hold an earlier response, or this line throws. The
-            // label shown here comes from the previous response; the request just sent replaces it
-            // when it returns.
-            rentWay.setText(orderUserAuthInfo.getPay_type().get(selectedRentWay)
-                    .getName());
+            // The label shown here comes from the previous response; the request just sent
+            // replaces it when it returns. With no response yet, the answer sets it.
+            if (orderUserAuthInfo != null)
+                rentWay.setText(orderUserAuthInfo.getPay_type().get(selectedRentWay)
+                        .getName());
         }
     }
 
@@ -834,8 +839,9 @@ public class HouseRentInfoAty extends BaseNewActivity implements
             } else {
                 getOrderUserAuthInfo("house", 112);
             }
-            rentWay.setText(orderUserAuthInfo.getPay_type().get(selectedRentWay)
-                    .getName());
+            if (orderUserAuthInfo != null)
+                rentWay.setText(orderUserAuthInfo.getPay_type().get(selectedRentWay)
+                        .getName());
         }
 
     }
@@ -961,8 +967,8 @@ public class HouseRentInfoAty extends BaseNewActivity implements
         new GetCreditLineRPCManager(context).getCreditLine(null, null, new SingleModelCallback<CreditLineData>() {
             @Override
             public void onSucc(CreditLineData data) {
-                Log.debug("data", "返回的金额 = " + data.getCredit_line());
                 if (data != null) {
+                    Log.debug("data", "返回的金额 = " + data.getCredit_line());
                     // A credit line of -1 shows the label without an amount. A credit line of 0
                     // leaves the layout's text unchanged.
                     if ((data.getCredit_line() != 0) && (data.getCredit_line() != -1)) {
